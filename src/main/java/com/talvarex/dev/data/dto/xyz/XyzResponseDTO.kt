@@ -1,0 +1,34 @@
+package com.talvarex.dev.data.dto.xyz
+
+import com.talvarex.dev.commons.extensions.capitalizeWords
+import com.talvarex.dev.commons.extensions.upperCase
+import com.talvarex.dev.data.dto.DomainMappable
+import com.talvarex.dev.domain.model.Location
+import com.google.gson.annotations.SerializedName
+
+data class XyzResponseDTO(
+    val addresst: String?,
+    val city: String?,
+    val prov: String?,
+    val state: String?,
+    val country: String?,
+    @SerializedName("countryname")
+    val countryName: String?
+): DomainMappable<Location> {
+    /**
+     * The short name prefers prov, then countryName, then country, dropping the first two
+     * characters and upper-casing, e.g. "abcd" gives "CD".
+     */
+    override fun asDomain(): Location {
+        // City falls back to addresst. Each name ends as an empty string, never null, when all its
+        // sources are null.
+        return Location(
+            0,
+            0.0,
+            0.0,
+            cityName = (city ?: addresst ?: "").capitalizeWords(),
+            countryFullName = (country ?: countryName ?: "").capitalizeWords(),
+            countryShortName = prov ?: countryName?.substring(2)?.upperCase() ?: country?.substring(2)?.upperCase() ?: ""
+        )
+    }
+}

@@ -1,0 +1,89 @@
+package com.talvarex.dev.data.repository.geocoder
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.ResultReceiver
+import com.talvarex.dev.commons.logging.loge
+import com.talvarex.dev.data.services.FetchAddressJobIntentService
+import com.talvarex.dev.domain.repository.GeocoderError
+import com.talvarex.dev.domain.repository.GeocoderService
+
+class LocalGeocoderService(private val context: Context) : GeocoderService {
+
+
+    /**
+     * These are overwritten on every decode and read only to report the coordinates in the
+     * not-found error.
+     */
+    private var latitude = -1.0
+    private var longitude = -1.0
+
+    /**
+     * Assigned in decode before startIntentService puts it in the intent. Reading it earlier
+     * throws.
+     */
+    private lateinit var resultReceiver: AddressResultReceiver
+
+    @SuppressLint("RestrictedApi")
+    private fun startIntentService(latitude: Double, longitude: Double) {
+        val intent = Intent(context, FetchAddressJobIntentService::class.java)
+        intent.putExtra("com.talvarex.dev.cleanweather.location.RECEIVER", resultReceiver)
+        intent.putExtra("com.talvarex.dev.cleanweather.location.LATITUDE_DATA_EXTRA", latitude)
+        intent.putExtra("com.talvarex.dev.cleanweather.location.LONGITUDE_DATA_EXTRA", longitude)
+        FetchAddressJobIntentService().enqueueWork(context, intent)
+
+    }
+
+    override fun decode(
+        latitude: Double,
+        longitude: Double,
+        language: String,
+        callback: GeocoderService.AddressLookupCallback
+    ): Unit {
+        this.latitude = latitude
+        this.longitude = longitude
+        // Each decode starts its own HandlerThread, so results reach the callback on that thread
+        // rather than the caller's.
+        val handler = HandlerThread("decoder result receiver handler thread")
+        handler.start()
+        resultReceiver = AddressResultReceiver(Handler(handler.looper), callback)
+        startIntentService(latitude, longitude)
+    }
+
+    private inner class AddressResultReceiver(
+        handler: Handler,
+        private val callback: GeocoderService.AddressLookupCallback
+    ) : ResultReceiver(handler) {
+
+        // Result codes: 0 = success, 1 = failure
+        override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+            if (resultCode == 0) {
+                val locality = resultData.getString("com.talvarex.dev.cleanweather.location.RESULT_DATA_LOCALITY_KEY")
+                val country = resultData.getString("com.talvarex.dev.cleanweather.location.RESULT_DATA_COUNTRY_KEY") ?: ""
+                val countryCode = resultData.getString("com.talvarex.dev.cleanweather.location.RESULT_DATA_COUNTRY_CODE_KEY") ?: ""
+                // A success code with a blank or missing locality is still reported as not found.
+                // Country and code default to an empty string.
+                if(locality.isNullOrBlank()) {
+                    callback.onError(GeocoderError.LocalGeocoderAddressNotFound(latitude, longitude))
+                }
+                else {
+                    callback.onSuccess(
+                        cityName =  locality,
+                        countryFullName =  country,
+                        countryShortName =  countryCode
+                    )
+                }
+            }
+            // Any code other than 0 or 1 produces no callback at all.
+            if (resultCode == 1) {
+                loge(message = "Failed to fetch address")
+                callback.onError(GeocoderError.LocalGeocoderServiceNotAvailable)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvarex.dev.domain.model
+
+/**
+ * Holds one nullable value, so readers must handle null.
+ */
+data class NO2(
+    val v: Float?,
+)

@@ -1,0 +1,8 @@
+package com.talvarex.dev.domain.model
+
+/**
+ * Holds one nullable value, so readers must handle null.
+ */
+data class O3(
+    val v: Float?,
+)
