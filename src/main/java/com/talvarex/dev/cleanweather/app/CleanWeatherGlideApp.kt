@@ -46,7 +46,7 @@ class CleanWeatherGlideApp : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val interceptor = HttpLoggingInterceptor()
         // NONE keeps the interceptor in the chain but logs nothing.
-        interceptor.level(HttpLoggingInterceptor.Level.NONE)
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
 
         val okHttpClient = OkHttpClient.Builder()
             .addInterceptor(interceptor)

@@ -68,4 +68,6 @@ object DataUtils {
                     else -> R.drawable.wi_precipitation_day
                 } } }
     }
+
+    private fun getPredefinedPrecipitationTypes() = listOf("rain", "snow", "sleet")
 }

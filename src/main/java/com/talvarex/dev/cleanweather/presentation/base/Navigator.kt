@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
+import com.talvarex.dev.cleanweather.R
 import com.talvarex.dev.cleanweather.presentation.extended_daily_forecast.DailyForecastActivity
 import com.talvarex.dev.cleanweather.presentation.extended_hourly_forecast.HourlyForecastActivity
 import com.talvarex.dev.cleanweather.presentation.ftu.FtuActivity
@@ -15,7 +16,7 @@ import com.talvarex.dev.cleanweather.presentation.weather_compare.CompareWeather
 import com.talvarex.dev.commons.extensions.animate
 import com.talvarex.dev.domain.model.Location
 
-// 2130771994 and 2130771998 are the enter and exit transition animations
+// R.anim.animate_screen_enter and R.anim.animate_screen_exit are the enter and exit transition animations
 object Navigator {
 
     /**
@@ -23,17 +24,17 @@ object Navigator {
      */
     fun showAlerts(activity: Activity, location: Location) {
         activity.startActivity(WeatherAlertsActivity.callingIntent(activity, location))
-        activity.animate(2130771994, 2130771998)
+        activity.animate(R.anim.animate_screen_enter, R.anim.animate_screen_exit)
     }
 
     fun showCompareWeather(activity: Activity, location: Location) {
         activity.startActivity(CompareWeatherActivity.callingIntent(activity, location))
-        activity.animate(2130771994, 2130771998)
+        activity.animate(R.anim.animate_screen_enter, R.anim.animate_screen_exit)
     }
 
     fun showHourlyForecast(activity: Activity, location: Location) {
         activity.startActivity(HourlyForecastActivity.callingIntent(activity, location))
-        activity.animate(2130771994, 2130771998)
+        activity.animate(R.anim.animate_screen_enter, R.anim.animate_screen_exit)
     }
 
     /**
@@ -49,12 +50,12 @@ object Navigator {
 
     private fun showFtu(activity: Activity) {
         activity.startActivity(FtuActivity.callingIntent(activity))
-        activity.animate(2130771994, 2130771998)
+        activity.animate(R.anim.animate_screen_enter, R.anim.animate_screen_exit)
     }
 
     fun showSettings(activity: Activity) {
         activity.startActivity(MaterialSettingsActivity.callingIntent(activity))
-        activity.animate(2130771994, 2130771998)
+        activity.animate(R.anim.animate_screen_enter, R.anim.animate_screen_exit)
     }
 
     /**
@@ -73,7 +74,7 @@ object Navigator {
 
     fun showWeatherDetails(activity: Activity, location: Location) {
         activity.startActivity(DailyForecastActivity.callingIntent(activity, location))
-        activity.animate(2130771994, 2130771998)
+        activity.animate(R.anim.animate_screen_enter, R.anim.animate_screen_exit)
     }
 
 }

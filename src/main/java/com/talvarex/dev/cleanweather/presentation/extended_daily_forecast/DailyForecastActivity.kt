@@ -9,7 +9,7 @@ import com.talvarex.dev.cleanweather.R
 import com.talvarex.dev.cleanweather.commons.extensions.setMarginTop
 import com.talvarex.dev.cleanweather.databinding.ActivityDailyForecastBinding
 import com.talvarex.dev.cleanweather.presentation.base.BaseActivity
-import com.talvarex.dev.commons.extensions.addFragmentToActivity
+import com.talvarex.dev.cleanweather.commons.extensions.addFragmentToActivity
 import com.talvarex.dev.commons.logging.logd
 import com.talvarex.dev.domain.model.Location
 import com.facebook.ads.Ad

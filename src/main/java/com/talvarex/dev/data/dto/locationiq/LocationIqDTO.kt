@@ -23,7 +23,7 @@ data class LocationIqDTO (
             0,
             0.0,
             0.0,
-            name = (address.village ?: address.city ?: "").capitalizeWords(),
+            locality = (address.village ?: address.city ?: "").capitalizeWords(),
             countryCode = (address.countryCode?.upperCase()
                     ?: (address.country ?: address.state ?: "  ")
                             .capitalizeWords()

@@ -218,7 +218,7 @@ data class MetWeatherResponseDTO(
      * "before".
      */
     override fun asDomain(): WeatherData {
-        val timeseries = properties?.timeseries ?: emptyList()
+        val timeseries = properties?.timeseries?.filterNotNull() ?: emptyList()
 
         val hourlyForecasts = mutableListOf<HourlyWeatherData>()
         val dailyForecasts = mutableListOf<DailyWeatherData>()

@@ -75,21 +75,21 @@ data class OpenWeatherResponse(
             hourly?.let {
                 hourlyForecasts.add(
                     HourlyWeatherData(
-                        dateTime = (hourly.dt ?: Instant.now().millis / 1000) * 1000,
-                        timeZone = toTimeZone(timezone),
-                        summary = hourly.weather?.firstOrNull()?.description?.capitalize() ?: "",
-                        iconId = hourly.weather?.firstOrNull()?.icon.run(::translateOpenWeatherIconCode),
+                        timestamp = (hourly.dt ?: Instant.now().millis / 1000) * 1000,
+                        timeZoneId = toTimeZone(timezone),
+                        conditions = hourly.weather?.firstOrNull()?.description?.capitalize() ?: "",
+                        icon = hourly.weather?.firstOrNull()?.icon.run(::translateOpenWeatherIconCode),
                         temperature = hourly.temp?.roundToInt() ?: 0,
-                        apparentTemperature = hourly.feelsLike?.roundToInt() ?: 0,
-                        precipAmount = hourly.rain?.oneh ?: hourly.snow?.oneh,
-                        precipProbability = null,
-                        precipType = if (hourly.rain != null) "rain" else if (hourly.snow != null) "snow" else null,
+                        realTemperature = hourly.feelsLike?.roundToInt() ?: 0,
+                        precipitationIntensity = hourly.rain?.oneh ?: hourly.snow?.oneh,
+                        precipitationChance = null,
+                        precipitationType = if (hourly.rain != null) "rain" else if (hourly.snow != null) "snow" else null,
                         windSpeed = hourly.windSpeed?.roundToInt() ?: 0,
-                        windDir = WindDirection.fromWindBearing(hourly.windDeg ?: 0.0),
-                        windBearing = hourly.windDeg ?: 0.0,
+                        windDirection = WindDirection.fromWindBearing(hourly.windDeg ?: 0.0),
+                        windDegree = hourly.windDeg ?: 0.0,
                         humidity = (hourly.humidity
                             ?: 0.0).roundToInt(),
-                        uv = current?.uvi?.roundToInt(),
+                        uvIndex = current?.uvi?.roundToInt(),
                         pressure = hourly.pressure?.roundToInt() ?: 0
                     )
                 )
@@ -100,31 +100,31 @@ data class OpenWeatherResponse(
         daily?.forEachIndexed { index, daily ->
             dailyForecasts.add(
                 DailyWeatherData(
-                    dateTime = (daily.dt ?: Instant.now().millis / 1000) * 1000,
-                    timeZone = toTimeZone(timezone),
-                    summary = daily.weather?.firstOrNull()?.description?.capitalized() ?: "",
-                    iconId = daily.weather?.firstOrNull()?.icon.run(::translateOpenWeatherIconCode),
-                    tempHigh = daily.temp?.max?.roundToInt() ?: 0,
-                    tempLow = daily.temp?.min?.roundToInt() ?: 0,
-                    apparentTempHigh = null,
-                    precipAmount = daily.rain ?: daily.snow ?: 0.0,
-                    precipType = if (daily.rain != null) "rain" else if (daily.snow != null) "snow" else null,
-                    wind = daily.windSpeed?.roundToInt() ?: 0,
-                    windDir = WindDirection.fromWindBearing(daily.windDeg ?: 0.0),
-                    windBearing = daily.windDeg ?: 0.0,
-                    apparentTempLow = null,
+                    timestamp = (daily.dt ?: Instant.now().millis / 1000) * 1000,
+                    timeZoneId = toTimeZone(timezone),
+                    conditions = daily.weather?.firstOrNull()?.description?.capitalized() ?: "",
+                    icon = daily.weather?.firstOrNull()?.icon.run(::translateOpenWeatherIconCode),
+                    maxTemperature = daily.temp?.max?.roundToInt() ?: 0,
+                    minTemperature = daily.temp?.min?.roundToInt() ?: 0,
+                    precipitationChance = null,
+                    precipitationIntensity = daily.rain ?: daily.snow ?: 0.0,
+                    precipitationType = if (daily.rain != null) "rain" else if (daily.snow != null) "snow" else null,
+                    windSpeed = daily.windSpeed?.roundToInt() ?: 0,
+                    windDirection = WindDirection.fromWindBearing(daily.windDeg ?: 0.0),
+                    windDegree = daily.windDeg ?: 0.0,
+                    uvIndex = null,
                     humidity = (daily.humidity
                         ?: 0.0).roundToInt(),
                     pressure = daily.pressure?.roundToInt() ?: 0,
                     // Pressure of the previous day, -1 when there is none
-                    pressureTrend = if (index > 0) (this.daily!![index - 1].pressure?.roundToInt()
+                    previousDayPressure = if (index > 0) (this.daily!![index - 1].pressure?.roundToInt()
                         ?: -1) else -1,
-                    cloudCover = daily.clouds?.roundToInt() ?: 0,
+                    clouds = daily.clouds?.roundToInt() ?: 0,
                     dewPoint = daily.dewPoint?.roundToInt() ?: 0,
                     visibility = daily.visibility?.roundToInt() ?: 0,
-                    sunrise = (daily.sunrise
+                    sunriseTimestamp = (daily.sunrise
                         ?: Instant.now().millis.div(1000)).times(1000),
-                    sunset = (daily.sunset
+                    sunsetTimestamp = (daily.sunset
                         ?: Instant.now().millis.div(1000)).times(1000)
                 )
             )
@@ -134,11 +134,11 @@ data class OpenWeatherResponse(
         // ran.
         return WeatherData(
             id = 0,
-            dateTime = DateTime().millis,
-            lastUpdated = null,
+            timestamp = DateTime().millis,
+            offset = null,
             timeZone = toTimeZone(timezone),
-            hourlyForecasts = hourlyForecasts,
-            dailyForecasts = dailyForecasts,
+            hourly = hourlyForecasts,
+            daily = dailyForecasts,
             alerts = emptyList()
         )
     }

@@ -76,59 +76,59 @@ data class ForecastResponse(
         val isDay = JodaDateTimeUtils.isDay(nowMillis, sunriseMillis, sunsetMillis)
 
         return WeatherData(
-            currentTempT = location?.localtimeEpoch?.toInt() ?: System.currentTimeMillis().toInt(),
-            updatedAt = location?.localtimeEpoch ?: System.currentTimeMillis(),
-            currentlyWeatherData = null,
+            id = location?.localtimeEpoch?.toInt() ?: System.currentTimeMillis().toInt(),
+            timestamp = location?.localtimeEpoch ?: System.currentTimeMillis(),
+            offset = null,
             timeZone = timeZone,
-            hourlyWeatherData = hourList.map { hourItem ->
+            hourly = hourList.map { hourItem ->
                 HourlyWeatherData(
-                    epochDateMillis = hourItem.timeEpoch * 1000,
-                    timeZone = timeZone,
-                    weatherCondition = hourItem.condition?.text ?: "",
+                    timestamp = hourItem.timeEpoch * 1000,
+                    timeZoneId = timeZone,
+                    conditions = hourItem.condition?.text ?: "",
                     icon = translateIconCode(hourItem.condition?.code, isDay = isDay),
-                    tempC = (hourItem.tempC ?: 0.0).roundToInt(),
-                    feelsLikeTempC = (hourItem.feelslikeC ?: 0.0).roundToInt(),
-                    willItRain = hourItem.precipMm,
-                    rainChance = if (hourItem.willItSnow == 1) hourItem.chanceOfSnow else hourItem.chanceOfRain,
-                    rainType = if (hourItem.willItSnow == 1) "snow" else "rain", // Check if WillIt(Snow, Rain)
-                    windMetersSec = ((hourItem.windKph ?: 0.0) / 3.6).roundToInt(),
-                    windDir = hourItem.windDir ?: "",
-                    windDeegres = (hourItem.windDegree ?: 0).toDouble(),
+                    temperature = (hourItem.tempC ?: 0.0).roundToInt(),
+                    realTemperature = (hourItem.feelslikeC ?: 0.0).roundToInt(),
+                    precipitationIntensity = hourItem.precipMm,
+                    precipitationChance = if (hourItem.willItSnow == 1) hourItem.chanceOfSnow else hourItem.chanceOfRain,
+                    precipitationType = if (hourItem.willItSnow == 1) "snow" else "rain", // Check if WillIt(Snow, Rain)
+                    windSpeed = ((hourItem.windKph ?: 0.0) / 3.6).roundToInt(),
+                    windDirection = hourItem.windDir ?: "",
+                    windDegree = (hourItem.windDegree ?: 0).toDouble(),
                     humidity = hourItem.humidity ?: 0,
-                    uv = (hourItem.uv ?: 0.0).roundToInt(),
+                    uvIndex = (hourItem.uv ?: 0.0).roundToInt(),
                     pressure = (hourItem.pressureMb ?: 0.0).roundToInt()
                 )
             },
-            dailyWeatherData = forecast?.forecastday?.map { forecastDayItem ->
+            daily = forecast?.forecastday?.map { forecastDayItem ->
                 val day = forecastDayItem.day
                 // Daily icons always use the day variant. Wind is converted from km/h to m/s by
                 // dividing by 3.6, so 36 km/h becomes 10 m/s.
                 DailyWeatherData(
-                    epochDateMillis = forecastDayItem.dateEpoch * 1000,
-                    timeZone = timeZone,
-                    weatherCondition = day.condition?.text ?: "",
+                    timestamp = forecastDayItem.dateEpoch * 1000,
+                    timeZoneId = timeZone,
+                    conditions = day.condition?.text ?: "",
                     icon = translateIconCode(day.condition?.code, isDay = true),
-                    maxTempC = (day.maxtempC ?: 0.0).roundToInt(),
-                    minTempC = (day.mintempC ?: 0.0).roundToInt(),
-                    rainChance = if (day.dailyWillItSnow == 1) day.dailyChanceOfSnow else day.dailyChanceOfRain,
-                    totalRain = day.totalprecipMm,
-                    rainType = if (day.dailyWillItSnow == 1) "snow" else "rain",
-                    windMetersSec = ((day.maxwindKph ?: 0.0) / 3.6).roundToInt(),
-                    windDir = "",
-                    windDeegres = 0.0,
-                    uv = (day.uv ?: 0.0).roundToInt(),
+                    maxTemperature = (day.maxtempC ?: 0.0).roundToInt(),
+                    minTemperature = (day.mintempC ?: 0.0).roundToInt(),
+                    precipitationChance = if (day.dailyWillItSnow == 1) day.dailyChanceOfSnow else day.dailyChanceOfRain,
+                    precipitationIntensity = day.totalprecipMm,
+                    precipitationType = if (day.dailyWillItSnow == 1) "snow" else "rain",
+                    windSpeed = ((day.maxwindKph ?: 0.0) / 3.6).roundToInt(),
+                    windDirection = "",
+                    windDegree = 0.0,
+                    uvIndex = (day.uv ?: 0.0).roundToInt(),
                     humidity = day.avghumidity,
                     // Highest hourly pressure of the day
                     pressure = forecastDayItem.hour?.maxOf { hour -> hour.pressureMb ?: 0.0 }?.roundToInt() ?: 0,
-                    moonPhase = -1,
-                    cloud = current?.cloud ?: 0,
+                    previousDayPressure = -1,
+                    clouds = current?.cloud ?: 0,
                     null,
                     visibility = day.avgvisKm?.roundToInt() ?: 0,
-                    sunriseMillis = forecastDayItem.astro?.sunrise?.toMillis("hh:mm aa", timeZone) ?: System.currentTimeMillis(),
-                    sunsetMillis = forecastDayItem.astro?.sunset?.toMillis("hh:mm aa", timeZone) ?: System.currentTimeMillis(),
+                    sunriseTimestamp = forecastDayItem.astro?.sunrise?.toMillis("hh:mm aa", timeZone) ?: System.currentTimeMillis(),
+                    sunsetTimestamp = forecastDayItem.astro?.sunset?.toMillis("hh:mm aa", timeZone) ?: System.currentTimeMillis(),
                 )
             } ?: emptyList(),
-            weatherAlert = emptyList()
+            alerts = emptyList()
         )
     }
 

@@ -26,9 +26,9 @@ data class XyzResponseDTO(
             0,
             0.0,
             0.0,
-            cityName = (city ?: addresst ?: "").capitalizeWords(),
-            countryFullName = (country ?: countryName ?: "").capitalizeWords(),
-            countryShortName = prov ?: countryName?.substring(2)?.upperCase() ?: country?.substring(2)?.upperCase() ?: ""
+            locality = (city ?: addresst ?: "").capitalizeWords(),
+            country = (country ?: countryName ?: "").capitalizeWords(),
+            countryCode = prov ?: countryName?.substring(2)?.upperCase() ?: country?.substring(2)?.upperCase() ?: ""
         )
     }
 }

@@ -1,0 +1,23 @@
+package com.talvarex.dev.cleanweather.app
+
+import android.app.Application
+import com.talvarex.dev.cleanweather.ads.AudienceNetworkInitializeHelper
+import com.talvarex.dev.cleanweather.commons.managers.ThemeManager
+import com.yariksoffice.lingver.Lingver
+import org.koin.android.ext.android.get
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+class CleanWeatherApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@CleanWeatherApplication)
+            modules(appModule, dataModule)
+        }
+        Lingver.init(this)
+        get<ThemeManager>().applyDarkMode()
+        AudienceNetworkInitializeHelper.initialise(this)
+    }
+}

@@ -1,0 +1,5 @@
+package com.talvarex.dev.commons.enums
+
+enum class PrecipitationIntensityUnits(val niceName: String) {
+    MM("mm"), IN("in")
+}

@@ -1,0 +1,5 @@
+package com.talvarex.dev.commons.enums
+
+enum class RadarProvider {
+    Windy, RainViewer, OpenWeatherMap
+}

@@ -1,0 +1,6 @@
+package com.talvarex.dev.domain.model.units
+
+/** The SI unit system as the weather services name it. */
+class UnitsSi {
+    val name = "si"
+}
