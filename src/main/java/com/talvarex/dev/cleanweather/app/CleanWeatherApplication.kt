@@ -2,9 +2,7 @@ package com.talvarex.dev.cleanweather.app
 
 import android.app.Application
 import com.talvarex.dev.cleanweather.ads.AudienceNetworkInitializeHelper
-import com.talvarex.dev.cleanweather.commons.managers.ThemeManager
 import com.yariksoffice.lingver.Lingver
-import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -14,10 +12,9 @@ class CleanWeatherApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@CleanWeatherApplication)
-            modules(appModule, dataModule)
+            modules(appModule, dataModule, startModule, weatherModule, forecastModule, settingsModule, upgradeModule, widgetsModule)
         }
         Lingver.init(this)
-        get<ThemeManager>().applyDarkMode()
         AudienceNetworkInitializeHelper.initialise(this)
     }
 }

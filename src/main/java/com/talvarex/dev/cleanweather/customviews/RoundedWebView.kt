@@ -19,7 +19,7 @@ class RoundedWebView @JvmOverloads constructor(
         // Rebuilt on every draw so the clip follows the current size.
         val path = Path()
         val rect = RectF(0f, 0f, width.toFloat(), height.toFloat())
-        path.addRoundRect(rect, getPx(3), getPx(3), Path.Direction.CW)
+        path.addRoundRect(rect, getPx(3).toFloat(), getPx(3).toFloat(), Path.Direction.CW)
         // Clip before super.onDraw so the content is drawn inside the rounded shape.
         canvas!!.clipPath(path)
         super.onDraw(canvas)

@@ -173,7 +173,16 @@ public class Settings {
         prefs.edit().putBoolean("HAS_REDEEMED_CODE", value).apply();
     }
 
+    /** Kept by the billing code: whether an active, acknowledged subscription is stored. */
+    public boolean getHasActiveSubscription() {
+        return prefs.getBoolean("HAS_ACTIVE_SUBSCRIPTION", false);
+    }
+
+    public void setHasActiveSubscription(boolean value) {
+        prefs.edit().putBoolean("HAS_ACTIVE_SUBSCRIPTION", value).apply();
+    }
+
     public boolean isPremiumUser() {
-        return getHasRedeemedCode();
+        return getHasRedeemedCode() || getHasActiveSubscription();
     }
 }

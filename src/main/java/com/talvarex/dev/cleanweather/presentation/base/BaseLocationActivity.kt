@@ -1,6 +1,7 @@
 package com.talvarex.dev.cleanweather.presentation.base
 
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
 import android.provider.Settings
 
@@ -10,11 +11,13 @@ import com.talvarex.dev.data.repository.AutocompleteResultListener
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.AutocompleteActivity
 
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class BaseLocationActivity : BaseActivity() {
 
     val locationsViewModel: LocationsViewModel by viewModel()
+    protected val prefs: SharedPreferences by inject()
 
     /**
      * May return null; then autocomplete results are dropped without any callback.

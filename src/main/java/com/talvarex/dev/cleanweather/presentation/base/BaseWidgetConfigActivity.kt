@@ -108,18 +108,18 @@ abstract class BaseWidgetConfigActivity : AppCompatActivity() {
     }
 
     protected fun getWidgetSpecificInfoByValue(
-        windResId: String? = null,
-        iconPackImpl: Int
+        value: String? = null,
+        position: Int
     ): String {
         // Maps a localized label to a fixed key; null or an unmatched label falls back on
-        // iconPackImpl, 0 giving "wind" and anything else "pressure".
-        return when (windResId) {
+        // position, 0 giving "wind" and anything else "pressure".
+        return when (value) {
             getString(R.string.wind_speed) -> "wind"
             getString(R.string.atmospheric_pressure) -> "pressure"
             getString(R.string.relative_humidity) -> "humidity"
             getString(R.string.precipitation) -> "precipitation"
             else -> {
-                when (iconPackImpl) {
+                when (position) {
                     0 -> "wind"
                     else -> "pressure"
                 }
@@ -267,7 +267,7 @@ abstract class BaseWidgetConfigActivity : AppCompatActivity() {
             ) {
                 // Guards indexing when the spinner was built from an empty list.
                 if (locations.isNotEmpty()) {
-                    locations[position].inWidget = true
+                    locations[position].isInWidget = true
                     selectedLocation = locations[position]
                     selectedLocationId = locations[position].id
                 }
@@ -367,7 +367,7 @@ abstract class BaseWidgetConfigActivity : AppCompatActivity() {
         // Seeds the default colors after the observers are registered, so the tints and selected
         // fields pick them up.
         viewModel.initDefaultColors(DEFAULT_TEXT_COLOR, DEFAULT_BACKGROUND_COLOR)
-        viewModel.getLocations()
+        viewModel.loadLocations()
     }
 
     protected abstract fun saveUserWidgetSpecificPreferences()

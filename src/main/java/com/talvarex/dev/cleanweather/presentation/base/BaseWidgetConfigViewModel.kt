@@ -35,7 +35,7 @@ class BaseWidgetConfigViewModel(app: Application, private val locationRepository
     fun loadLocations() {
         // A list equal to the previous emission is skipped, so observers only hear about real
         // changes.
-        locationRepository.locations
+        locationRepository.getLocations()
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -103,7 +103,6 @@ class DailyForecastActivity : BaseActivity() {
                 selectedIndex
             )
         addFragmentToActivity(
-            this,
             dailyForecastFragment,
             R.id.container
         )

@@ -94,7 +94,6 @@ class HourlyForecastActivity : BaseActivity() {
                 location
             )
         addFragmentToActivity(
-            this,
             dailyForecastFragment,
             R.id.container
         )

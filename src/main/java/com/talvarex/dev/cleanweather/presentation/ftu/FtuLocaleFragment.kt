@@ -41,9 +41,9 @@ class FtuLocaleFragment : Fragment(R.layout.fragment_ftu_locale) {
         val settingsItems = isoLanguages.zip(canonicalLanguages).map { (iso, canonical) ->
             GenericSettingsItem(
                 id = iso,
-                title = canonical,
+                name = canonical,
                 isSelected = iso == Lingver.getInstance().getLanguage(),
-                isEnabled = true
+                isUnlocked = true
             )
         }
 
@@ -53,7 +53,7 @@ class FtuLocaleFragment : Fragment(R.layout.fragment_ftu_locale) {
         val adapter = GenericSettingsItemAdapter(settingsItems).apply {
             // Saves and applies the locale, then recreates the activity so views reload with the
             // new language.
-            setOnItemClickCallback {
+            onItemClickCallback = {
                 settings.locale = it.id
                 selectedLocale = it.id
                 Lingver.getInstance().setLocale(requireActivity().applicationContext, Locale(it.id))

@@ -94,7 +94,7 @@ class GenericSettingsItemAdapter(
                 // Rebinding resets the radio button from item.isSelected, so a locked item's click
                 // does not stay checked.
                 notifyItemChanged(position)
-                view.context.showUpgradeDialog()
+                showUpgradeDialog(view.context)
             }
         }
     }

@@ -95,7 +95,7 @@ class IconPackAdapter(
                 // click's check.
                 notifyItemChanged(position)
                 // Uses the adapter's constructor context, not the view's.
-                context.showUpgradeDialog()
+                showUpgradeDialog(context)
             }
         }
     }

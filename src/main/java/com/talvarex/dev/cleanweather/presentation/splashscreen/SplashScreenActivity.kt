@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import com.talvarex.dev.cleanweather.commons.extensions.getPx
+import com.talvarex.dev.cleanweather.commons.extensions.px
 import com.talvarex.dev.cleanweather.databinding.ActivitySplashscreenBinding
 import com.talvarex.dev.cleanweather.location.LocationsViewModel
 import com.talvarex.dev.cleanweather.presentation.base.BaseActivity

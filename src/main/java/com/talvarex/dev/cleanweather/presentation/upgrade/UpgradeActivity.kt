@@ -23,14 +23,13 @@ class UpgradeActivity : BaseActivity() {
         }
         setToolbar()
         addFragmentToActivity(
-            this,
             UpgradeFragment.newInstance(),
             R.id.container
         )
     }
 
     // region Setup
-    override fun setToolbar() {
+    fun setToolbar() {
         with(binding) {
             setSupportActionBar(toolbar)
             supportActionBar?.title = getString(R.string.action_upgrade)

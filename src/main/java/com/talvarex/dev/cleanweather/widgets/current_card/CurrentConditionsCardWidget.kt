@@ -1,6 +1,7 @@
 package com.talvarex.dev.cleanweather.widgets.current_card
 
 import android.appwidget.AppWidgetManager
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -36,7 +37,7 @@ import org.koin.core.inject
 
 class CurrentConditionsCardWidget : BaseAppWidgetProvider() {
 
-    private val locationsRepository by inject<LocationsRepository>(mode = LazyThreadSafetyMode.NONE)
+    private val locationsRepository by inject<LocationsRepository>()
 
     /**
      * Both default to the current instant until data assigns them.
@@ -46,6 +47,13 @@ class CurrentConditionsCardWidget : BaseAppWidgetProvider() {
 
     override fun getWidgetClass(): Class<out BaseAppWidgetProvider>
         = CurrentConditionsCardWidget::class.java
+
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        super.onUpdate(context, appWidgetManager, appWidgetIds)
+        appWidgetIds.forEach { widgetId ->
+            getData(appWidgetManager, widgetId)
+        }
+    }
 
     override fun onDataRetrievalSuccess(
         data: WeatherData, location: Location, appWidgetManager: AppWidgetManager, widgetId: Int
@@ -150,7 +158,7 @@ class CurrentConditionsCardWidget : BaseAppWidgetProvider() {
         val weatherIcon = WeatherIcon.fromNiceName(criteria)
         // blockingFirst blocks this thread until the repository emits, and indexOf matches by
         // equals, giving -1 when the location is absent.
-        var index = locationsRepository.locations.blockingFirst().indexOf(location)
+        var index = locationsRepository.getLocations().blockingFirst().indexOf(location)
         if (index < 0) {
             // Location not stored: pick a random photo index
             index = Random.nextInt(0, 5)

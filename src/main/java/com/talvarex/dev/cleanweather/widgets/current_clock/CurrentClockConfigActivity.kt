@@ -13,7 +13,7 @@ import com.talvarex.dev.commons.PreferenceHelper
  * Config screen for the clock widget. Its extra-info keys are the same ones the timeline widget
  * reads back for each widget id.
  */
-class CurrentClockConfigActivity : BaseWidgetConfigActivity() {
+open class CurrentClockConfigActivity : BaseWidgetConfigActivity() {
 
     /**
      * Spinner items are filled in setupWidgetSpecificInfo. Each call appends to these lists and
@@ -99,19 +99,19 @@ class CurrentClockConfigActivity : BaseWidgetConfigActivity() {
     override fun saveUserWidgetSpecificPreferences() {
         // Save the chosen values to SharedPreferences
         PreferenceHelper.set(
-            prefs,
+            getPrefs(),
             "WIDGET_TEXT_COLOR_HEX_$appWidgetId",
             selectedTextColor
         )
 
         PreferenceHelper.set(
-            prefs,
+            getPrefs(),
             "WIDGET_CLOCK_EXTRA_INFO_LEFT_$appWidgetId",
             selectedLeftExtraInfo
         )
 
         PreferenceHelper.set(
-            prefs,
+            getPrefs(),
             "WIDGET_CLOCK_EXTRA_INFO_RIGHT_$appWidgetId",
             selectedRightExtraInfo
         )

@@ -44,7 +44,7 @@ class CurrentConditionsTimelineWidget : BaseAppWidgetProvider() {
 
         // Every hourly lookup below uses this entry for the current hour. An index outside
         // data.hourly throws.
-        val nowIndex = data.getNowIndex()
+        val nowIndex = data.nowIndex
         RemoteViews(context.packageName, R.layout.widget_current_conditions_timeline).run {
             //DoW
             setTextViewText(R.id.day_of_week, DateTime.now().dayOfWeek().asShortText.lowerCase())

@@ -41,7 +41,7 @@ class NextFiveDaysWidget : BaseAppWidgetProvider() {
         // Stores true when the widget_5days_width dimension exceeds the reported maximum height.
         // Missing options count as 0, so the flag is then true for any positive dimension. The
         // flag is read back when the views are built.
-        context.defaultPrefs().set("WIDGET_LAST_UPDATE_$appWidgetId", desiredHeight > maxHeight)
+        defaultPrefs(context).set("WIDGET_LAST_UPDATE_$appWidgetId", desiredHeight > maxHeight)
         // Requests an update for this widget id only, so the stored flag takes effect.
         context.sendBroadcast(Intent(context, NextFiveDaysWidget::class.java).apply {
             action = AppWidgetManager.ACTION_APPWIDGET_UPDATE

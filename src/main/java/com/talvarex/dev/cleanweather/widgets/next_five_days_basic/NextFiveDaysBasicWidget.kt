@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
 
 class NextFiveDaysBasicWidget : BaseAppWidgetProvider() {
 
-    companion object
+    companion object;
 
     override fun getWidgetClass(): Class<out BaseAppWidgetProvider> {
         return NextFiveDaysBasicWidget::class.java

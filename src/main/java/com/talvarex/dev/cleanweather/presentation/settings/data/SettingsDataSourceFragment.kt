@@ -59,14 +59,14 @@ class SettingsDataSourceFragment : BaseSettingsFragment(R.layout.fragment_settin
                 GenericSettingsItem(
                     id = item.first,
                     name = item.second,
-                    checked = item.first == currentDataSource,
-                    locked = index == defaultDataSource || settings.isPremiumUser
+                    isSelected = item.first == currentDataSource,
+                    isUnlocked = index == defaultDataSource || settings.isPremiumUser
                 )
             }.toMutableList()
 
         val dataSourceAdapter = GenericSettingsItemAdapter(listDataSource)
         // The selection is logged before the same-source check, so repeat taps are logged too.
-        dataSourceAdapter.setOnItemClickCallback { item ->
+        dataSourceAdapter.onItemClickCallback = setOnItemClickCallback@{ item ->
             FAnalytics.logDataSourceSelected(DataSource.valueOf(item.id))
             // Abort if user chooses the same source
             if (item.id == settingsViewModel.dataSource.value?.name) {

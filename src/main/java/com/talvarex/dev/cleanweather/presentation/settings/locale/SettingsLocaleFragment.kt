@@ -17,7 +17,7 @@ import java.util.Locale
 
 class SettingsLocaleFragment : BaseSettingsFragment(R.layout.fragment_settings_list) {
 
-    override fun getToolbarTitle(): String = getString(R.string.settings_locale)
+    override val toolbarTitle: String get() = getString(R.string.settings_locale)
 
     private val binding by viewBinding(FragmentSettingsListBinding::bind)
 
@@ -31,13 +31,13 @@ class SettingsLocaleFragment : BaseSettingsFragment(R.layout.fragment_settings_l
             locales.zip(itemList).map { (locale, item) ->
                 GenericSettingsItem(
                     id = locale,
-                    text = item,
+                    name = item,
                     isSelected = locale == Lingver.getInstance().language,
-                    isActive = true
+                    isUnlocked = true
                 )
             }
         )
-        adapter.setOnItemClickCallback { item: GenericSettingsItem ->
+        adapter.onItemClickCallback = { item: GenericSettingsItem ->
             settings.setLocale(item.id)
             // Picking the language already in use stops here, after the locale is saved, with no
             // recreate and no data clear.

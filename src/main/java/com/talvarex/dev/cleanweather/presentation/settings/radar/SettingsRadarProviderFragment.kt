@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.addTo
 
 class SettingsRadarProviderFragment : BaseSettingsFragment(R.layout.fragment_settings_list) {
 
-    override fun getToolbarTitle(): String = getString(R.string.settings_radar_provider)
+    override val toolbarTitle: String get() = getString(R.string.settings_radar_provider)
 
     private val binding by viewBinding(FragmentSettingsListBinding::bind)
 
@@ -37,14 +37,14 @@ class SettingsRadarProviderFragment : BaseSettingsFragment(R.layout.fragment_set
             radarProviders.zip(itemList).mapIndexed { index, (radarProvider, item) ->
                 GenericSettingsItem(
                     id = radarProvider.name,
-                    text = item,
+                    name = item,
                     isSelected = (radarProvider == currentRadarProvider),
                     // Only the first two providers are available without premium
-                    isActive = (index < 2 || settings.isPremiumUser()),
+                    isUnlocked = (index < 2 || settings.isPremiumUser()),
                 )
             }
         )
-        adapter.setOnItemClickCallback { item: GenericSettingsItem ->
+        adapter.onItemClickCallback = { item: GenericSettingsItem ->
             val radarProvider = RadarProvider.valueOf(item.id)
             // Logged on every click, including a click on the provider already selected.
             FAnalytics.logRadarProviderSelected(radarProvider.name)

@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 
 class SettingsDataRefreshIntervalFragment : BaseSettingsFragment(R.layout.fragment_settings_list) {
 
-    override fun getToolbarTitle(): String = getString(R.string.settings_title_data_refresh_interval)
+    override val toolbarTitle: String get() = getString(R.string.settings_title_data_refresh_interval)
 
     private val binding by viewBinding(FragmentSettingsListBinding::bind)
 
@@ -33,7 +33,7 @@ class SettingsDataRefreshIntervalFragment : BaseSettingsFragment(R.layout.fragme
             GenericSettingsItem(id, title, id.toLong() == savedRefreshRate, isUnlocked = index >= 3 || settings.isPremiumUser())
         }
         val adapter = GenericSettingsItemAdapter(items).apply {
-            setOnItemClickCallback {
+            onItemClickCallback = {
                 val storedValue = it.id.toLong()
                 val storageValue = settingsViewModel.refreshInterval.value
                 // A null value means nothing has been emitted yet. Re-tapping the current interval

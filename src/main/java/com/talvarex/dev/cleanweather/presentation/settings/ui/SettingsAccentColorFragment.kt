@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.addTo
 
 class SettingsAccentColorFragment : BaseSettingsFragment(R.layout.fragment_settings_list) {
 
-    override fun getToolbarTitle(): String = getString(R.string.settings_title_accent_color)
+    override val toolbarTitle: String get() = getString(R.string.settings_title_accent_color)
 
     private val binding by viewBinding(FragmentSettingsListBinding::bind)
 
@@ -31,7 +31,7 @@ class SettingsAccentColorFragment : BaseSettingsFragment(R.layout.fragment_setti
         val styleIds = styles.map { it.name }
         val savedStyle = settings.accentColor
         val items = styleIds.zip(styleNames).map { (id, title) ->
-            GenericSettingsItem(id, title, id == savedStyle, handler = "", isUnlocked = true)
+            GenericSettingsItem(id, title, id == savedStyle, details = "", isUnlocked = true)
         }
 
         binding.rvSettingsList.layoutManager = LinearLayoutManager(requireContext())
@@ -39,7 +39,7 @@ class SettingsAccentColorFragment : BaseSettingsFragment(R.layout.fragment_setti
             // Every tap emits, even for the color already selected. The activity is recreated so
             // the new accent applies; when the fragment is detached, activity is null and nothing
             // is recreated.
-            setOnItemClickCallback {
+            onItemClickCallback = {
                 settingsViewModel.accentColor.onNext(it.id)
                 activity?.recreate()
             }

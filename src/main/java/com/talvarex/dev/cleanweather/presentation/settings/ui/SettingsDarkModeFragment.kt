@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.addTo
 
 class SettingsDarkModeFragment : BaseSettingsFragment(R.layout.fragment_settings_list) {
 
-    override fun getToolbarTitle(): String = getString(R.string.settings_title_theme)
+    override val toolbarTitle: String get() = getString(R.string.settings_title_theme)
 
     private val binding by viewBinding(FragmentSettingsListBinding::bind)
 
@@ -30,13 +30,13 @@ class SettingsDarkModeFragment : BaseSettingsFragment(R.layout.fragment_settings
         // Each value string must equal a DarkMode constant name, or valueOf throws
         // IllegalArgumentException; zip drops unpaired names or values.
         val darkModeItems = darkModeValues.zip(darkModeNames).map { (id, title) ->
-            GenericSettingsItem(id, title, DarkMode.valueOf(id) == savedDarkMode, handler = "", isUnlocked = true)
+            GenericSettingsItem(id, title, DarkMode.valueOf(id) == savedDarkMode, details = "", isUnlocked = true)
         }
         binding.rvSettingsList.layoutManager = LinearLayoutManager(requireContext())
         GenericSettingsItemAdapter(darkModeItems).apply {
             // Every tap emits the raw id string and recreates the activity, even when that mode is
             // already active; with no attached activity, recreation is skipped.
-            setOnItemClickCallback {
+            onItemClickCallback = {
                 settingsViewModel.darkMode.onNext(it.id)
                 activity?.recreate()
             }

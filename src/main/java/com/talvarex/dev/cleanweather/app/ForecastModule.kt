@@ -1,0 +1,6 @@
+package com.talvarex.dev.cleanweather.app
+
+import org.koin.dsl.module
+
+val forecastModule = module {
+}

@@ -1,0 +1,38 @@
+package com.talvarex.dev.cleanweather.presentation.extended_hourly_forecast
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.talvarex.dev.cleanweather.R
+import com.talvarex.dev.cleanweather.presentation.base.Navigator
+import com.talvarex.dev.cleanweather.presentation.openedBy
+import com.talvarex.dev.cleanweather.presentation.resetRx
+import com.talvarex.dev.cleanweather.presentation.savedLocationThenSynchronousRx
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HourlyForecastActivityTest {
+
+    @After
+    fun tearDown() {
+        resetRx()
+        stopKoin()
+    }
+
+    @Test
+    fun showsTheLocationsHours() {
+        val location = savedLocationThenSynchronousRx()
+        val activity = openedBy<HourlyForecastActivity> { Navigator.showHourlyForecast(it, location) }
+        val list = activity.findViewById<RecyclerView>(R.id.rv_forecast)
+
+        assertEquals(49, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Partly Cloudy", row.findViewById<TextView>(R.id.tv_forecast).text)
+        assertEquals("2°", row.findViewById<TextView>(R.id.tv_temperature).text)
+        assertEquals("Feels like -1°", row.findViewById<TextView>(R.id.tv_real_temperature).text)
+    }
+}
