@@ -25,10 +25,11 @@ class MockWeatherRepositoryTest {
         assertTrue(data.hourly.size >= 48)
         assertTrue(data.daily.size >= 8)
         assertEquals("Europe/Berlin", data.timeZone)
-        // Times are shifted to now, so the current hour and today are the first entries.
+        // Times are shifted to start now and run forward, so the current hour and today come first.
         assertEquals(0, data.nowIndex)
         assertEquals(0, data.todayIndex)
-        assertEquals(3_600_000L, data.hourly[0].timestamp - data.hourly[1].timestamp)
+        assertEquals(3_600_000L, data.hourly[1].timestamp - data.hourly[0].timestamp)
+        assertEquals(86_400_000L, data.daily[1].timestamp - data.daily[0].timestamp)
         // Icon names lose their dashes; fractions become percentages.
         assertTrue(data.hourly.none { it.icon.contains("-") })
         assertTrue(data.hourly.all { it.humidity in 0..100 && (it.precipitationChance ?: 0) in 0..100 })

@@ -48,7 +48,7 @@ class NextFiveHoursWidgetRemoteFactory(val context: Context, private val intent:
         val textColor = Color.parseColor(prefs.getString("WIDGET_TEXT_COLOR_HEX_$widgetId", "#FFFFFF") ?: "#FFFFFF")
         val iconPack = prefs.getString("WIDGET_ICON_PACK_$widgetId", iconPackManager.getDefaultIconPack()) ?: iconPackManager.getDefaultIconPack()
         return RemoteViews(context.packageName, R.layout.widget_next_five_hours_item).apply {
-            setTextViewText(R.id.hour, JodaDateTimeUtils.toDate(hour.timestamp, timeManager.getHhmm(), timeZone))
+            setTextViewText(R.id.hour, JodaDateTimeUtils.toExactHour(hour.timestamp, timeManager.getHhmm(), timeZone))
             setTextViewText(R.id.temperature, unitsManager.temperature(hour.temperature))
             setTextColor(R.id.hour, textColor)
             setTextColor(R.id.temperature, textColor)

@@ -18,23 +18,23 @@ import org.joda.time.Instant
 class MockWeatherRepositoryImpl(private val context: Context) : WeatherRepository {
 
     /**
-     * Makes the bundled data look current. Hourly item i becomes i hours before now and daily item
-     * i becomes i days before now. For i = 2 that is now minus 7,200,000 ms hourly and now minus
+     * Makes the bundled data look current. Hourly item i becomes i hours after now and daily item
+     * i becomes i days after now. For i = 2 that is now plus 7,200,000 ms hourly and now plus
      * 172,800,000 ms daily.
      */
     private fun updateDomainDataTimestamps(data: WeatherData) {
         val instant = Instant.now()
         data.timestamp = instant.millis
 
-        // Update hourly forecast timestamps using negative offsets from the current time
+        // Update hourly forecast timestamps using offsets forward from the current time
         data.hourly.forEachIndexed { i, item ->
-            item.timestamp = Instant().millis - i * 3600000L
+            item.timestamp = Instant().millis + i * 3600000L
 
         }
 
-        // Update daily forecast timestamps using negative offsets from the current time
+        // Update daily forecast timestamps using offsets forward from the current time
         data.daily.forEachIndexed { i, item ->
-            item.timestamp = Instant().millis - i * 86400000L
+            item.timestamp = Instant().millis + i * 86400000L
 
         }
     }
