@@ -15,7 +15,13 @@ import com.talvarex.dev.domain.repository.LocationsRepository
 import com.talvarex.dev.domain.repository.WeatherRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
+
+/** The weather repository of the chosen data source. */
+fun Scope.weatherRepository(): WeatherRepository = getKoin()
+    .getOrCreateScope(KoinScopes.DATA_SOURCE_SCOPE.name, named(KoinScopes.DATA_SOURCE_SCOPE.name))
+    .get()
 
 val appModule = module {
     single { Settings.getInstance(androidContext()) }

@@ -12,7 +12,7 @@ class CleanWeatherApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@CleanWeatherApplication)
-            modules(appModule, dataModule, startModule, weatherModule, forecastModule, settingsModule, upgradeModule, widgetsModule)
+            modules(appModule, dataModule, startModule, weatherModule, settingsModule, upgradeModule, widgetsModule)
         }
         Lingver.init(this)
         AudienceNetworkInitializeHelper.initialise(this)

@@ -1,5 +1,7 @@
 package com.talvarex.dev.cleanweather.presentation.settings
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,7 @@ import com.afollestad.materialdialogs.list.getRecyclerView
 import com.talvarex.dev.cleanweather.R
 import com.talvarex.dev.cleanweather.commons.managers.Managers
 import com.talvarex.dev.cleanweather.events.RxEvent
+import com.talvarex.dev.cleanweather.notifications.WeatherNotificationService
 import com.talvarex.dev.cleanweather.presentation.base.Navigator
 import com.talvarex.dev.cleanweather.presentation.openedBy
 import com.talvarex.dev.cleanweather.presentation.resetRx
@@ -40,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -276,15 +280,21 @@ class MaterialSettingsActivityTest {
             locations.addLocation(Location(id = id, latitude = 1.0, longitude = 2.0, locality = name, isDeviceLocation = false))
                 .subscribeOn(Schedulers.io()).blockingAwait()
         }
-        val events = RxBus.listen(RxEvent.EventUpdateActiveNotificationService::class.java).test()
+        val app = RuntimeEnvironment.getApplication()
         open()
         openFromMainList(R.string.settings_notifications)
         waitUntil { list().adapter?.itemCount == 2 }
 
         choose("Paris")
-        waitUntil { events.valueCount() == 1 }
+        waitUntil { shadowOf(app).peekNextStartedService() != null }
         val saved = locations.getLocations().subscribeOn(Schedulers.io()).blockingFirst()
         assertEquals(listOf(false, true), saved.sortedBy { it.id }.map { it.isInStatusbar })
+
+        // The started service shows that location's weather in the status bar
+        assertEquals(WeatherNotificationService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        Robolectric.buildService(WeatherNotificationService::class.java).create().startCommand(0, 1)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitUntil { notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TEXT) == "Paris" } }
     }
 
     private fun waitUntil(condition: () -> Boolean) {

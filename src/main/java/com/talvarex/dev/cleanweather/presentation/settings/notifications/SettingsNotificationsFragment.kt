@@ -1,12 +1,16 @@
 package com.talvarex.dev.cleanweather.presentation.settings.notifications
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talvarex.dev.cleanweather.R
+import com.talvarex.dev.cleanweather.commons.extensions.isServiceRunning
+import com.talvarex.dev.cleanweather.commons.extensions.startServiceCompat
 import com.talvarex.dev.cleanweather.commons.extensions.viewBinding
 import com.talvarex.dev.cleanweather.databinding.FragmentSettingsListBinding
 import com.talvarex.dev.cleanweather.events.RxEvent
+import com.talvarex.dev.cleanweather.notifications.WeatherNotificationService
 import com.talvarex.dev.cleanweather.presentation.settings.BaseSettingsFragment
 import com.talvarex.dev.cleanweather.presentation.settings.GenericSettingsItem
 import com.talvarex.dev.cleanweather.presentation.settings.GenericSettingsItemAdapter
@@ -54,7 +58,14 @@ class SettingsNotificationsFragment : BaseSettingsFragment(R.layout.fragment_set
                 }
                 Completable.concat(updates)
                     .with(schedulerProvider)
-                    .subscribe { RxBus.publish(RxEvent.EventUpdateActiveNotificationService) }
+                    .subscribe {
+                        val context = requireContext()
+                        if (context.isServiceRunning(WeatherNotificationService::class.java)) {
+                            RxBus.publish(RxEvent.EventUpdateActiveNotificationService)
+                        } else {
+                            context.startServiceCompat(Intent(context, WeatherNotificationService::class.java))
+                        }
+                    }
                     .addTo(disposable)
             }
         }
