@@ -23,17 +23,9 @@ public class WeatherView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    public int getColor() {
-        return color;
-    }
-
     public void setColor(int color) {
         this.color = color;
         invalidate();
-    }
-
-    public PrecipType getPrecipType() {
-        return precipType;
     }
 
     public void setWeatherData(PrecipType precipType) {

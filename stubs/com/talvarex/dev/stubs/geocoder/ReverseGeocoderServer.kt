@@ -3,13 +3,12 @@
 // nearest place of a built-in table. Point the app at it with the setting GEOCODER_URL (baseUrl).
 package com.talvarex.dev.stubs.geocoder
 
+import com.talvarex.dev.commons.distance
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import kotlin.math.cos
-import kotlin.math.pow
 
 class ReverseGeocoderServer(port: Int = 0) {
 
@@ -31,11 +30,9 @@ class ReverseGeocoderServer(port: Int = 0) {
             Place(-33.8688, 151.2093, "Sydney", "Australia", "au"),
         )
 
-        /** The place of the table nearest to the position (flat-earth distance is enough to rank). */
-        fun nearest(latitude: Double, longitude: Double): Place = PLACES.minByOrNull {
-            val dx = (it.longitude - longitude) * cos(Math.toRadians(latitude))
-            (it.latitude - latitude).pow(2) + dx.pow(2)
-        }!!
+        /** The place of the table nearest to the position. */
+        fun nearest(latitude: Double, longitude: Double): Place =
+            PLACES.minByOrNull { distance(it.latitude, latitude, it.longitude, longitude) }!!
 
         /** Runs the server until the process ends: `ReverseGeocoderServer [port]` (8089 by default). */
         @JvmStatic
