@@ -28,13 +28,13 @@ class MockWeatherRepositoryImpl(private val context: Context) : WeatherRepositor
 
         // Update hourly forecast timestamps using offsets forward from the current time
         data.hourly.forEachIndexed { i, item ->
-            item.timestamp = Instant().millis + i * 3600000L
+            item.timestamp = instant.millis + i * 3600000L
 
         }
 
         // Update daily forecast timestamps using offsets forward from the current time
         data.daily.forEachIndexed { i, item ->
-            item.timestamp = Instant().millis + i * 86400000L
+            item.timestamp = instant.millis + i * 86400000L
 
         }
     }
