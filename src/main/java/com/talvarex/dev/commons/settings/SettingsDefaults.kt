@@ -24,7 +24,7 @@ object SettingsDefaults {
     const val ANIMATIONS_ENABLED = true
     const val SHOW_PHOTOS = false
     @JvmField val RADAR_PROVIDER = RadarProvider.values().first()
-    const val WEATHER_REFRESH_INTERVAL = 60L
+    const val WEATHER_REFRESH_INTERVAL = 120L
     @JvmField val LOCALE: String = Locale.ENGLISH.language
 
     /** The data source every user may choose. */

@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CompoundButton
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -33,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -79,6 +81,18 @@ class FtuActivityTest {
         assertEquals("de", Settings.getInstance(app).locale)
         assertEquals("de", Lingver.getInstance().language)
         assertEquals("de", app.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    @Config(qualifiers = "ja-rJP")
+    fun onAnUnlistedDeviceLanguageTheFirstRunOpensWithEnglishChosen() {
+        val activity = startFtu()
+        val locales = activity.findViewById<RecyclerView>(R.id.rv_locales)
+        val english = locales.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CompoundButton>(R.id.cbSelect)
+
+        assertTrue(activity.step() is FtuLocaleFragment)
+        assertTrue(english.isChecked)
+        assertEquals("en", Lingver.getInstance().language)
     }
 
     @Test

@@ -213,11 +213,11 @@ class MaterialSettingsActivityTest {
         locked.findViewById<View>(R.id.cbSelect).performClick()
         idle()
         assertTrue(latestDialogTexts().contains(activity.getString(R.string.message_go_premium)))
-        assertEquals(60L, settings.weatherRefreshInterval)
+        assertEquals(120L, settings.weatherRefreshInterval)
         assertFalse((list().adapter as GenericSettingsItemAdapter).data[0].isSelected)
 
-        choose(activity.getString(R.string.refresh_2_hours))
-        assertEquals(120L, settings.weatherRefreshInterval)
+        choose(activity.getString(R.string.refresh_6_hours))
+        assertEquals(360L, settings.weatherRefreshInterval)
     }
 
     @Test
