@@ -16,9 +16,10 @@ class RoundedWebView @JvmOverloads constructor(
 ) : WebView(context, attrs, defStyleAttr) {
 
     override fun onDraw(canvas: Canvas?) {
-        // Rebuilt on every draw so the clip follows the current size.
+        // Rebuilt on every draw so the clip follows the current size and scroll offset (the canvas
+        // is already translated by the scroll).
         val path = Path()
-        val rect = RectF(0f, 0f, width.toFloat(), height.toFloat())
+        val rect = RectF(scrollX.toFloat(), scrollY.toFloat(), (scrollX + width).toFloat(), (scrollY + height).toFloat())
         path.addRoundRect(rect, getPx(3).toFloat(), getPx(3).toFloat(), Path.Direction.CW)
         // Clip before super.onDraw so the content is drawn inside the rounded shape.
         canvas!!.clipPath(path)

@@ -72,6 +72,11 @@ class WeatherMainContentView @JvmOverloads constructor(context: Context, attrs: 
     private var sunriseTimestamp = Instant.now().millis
     private var sunsetTimestamp = Instant.now().millis
     /**
+     * The alert icon's pulse, if the bound data has alerts: replaced at each bind, cancelled while
+     * the view is detached and started again when it is attached.
+     */
+    private var alertsAnimator: AnimatorSet? = null
+    /**
      * Each access reads Managers again, so a swapped manager takes effect at the next bind.
      */
     private val iconPackManager: IconPackManager
@@ -409,6 +414,8 @@ class WeatherMainContentView @JvmOverloads constructor(context: Context, attrs: 
         // The click listener is set even without alerts. A null callback makes a click do nothing.
         binding.ivAlerts.setVisibility(if (weatherData.hasAlerts()) View.VISIBLE else View.GONE)
         binding.ivAlerts.setOnClickListener { onAlertsCLickCallback?.invoke() }
+        alertsAnimator?.cancel()
+        alertsAnimator = null
         if (weatherData.hasAlerts()) {
             val set = AnimatorSet()
             val mAnimatorX: ObjectAnimator =
@@ -425,6 +432,7 @@ class WeatherMainContentView @JvmOverloads constructor(context: Context, attrs: 
             set.interpolator = DecelerateInterpolator()
             set.playTogether(mAnimatorX, mAnimatorY)
             set.start()
+            alertsAnimator = set
         }
 
         if (Settings.getInstance(context).animationsEnabled) {
@@ -469,6 +477,16 @@ class WeatherMainContentView @JvmOverloads constructor(context: Context, attrs: 
     fun getTvSunsetTimestamp() = binding.tvSunset
     fun getTvTemperature() = binding.tvTemperature
     fun getWeatherAnimation() = binding.weatherView
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        alertsAnimator?.takeUnless { it.isStarted }?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        alertsAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     // Fades the background photo and its credit out as the content scrolls
     override fun onScroll(scrollPercentage: Float) {

@@ -8,6 +8,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -30,8 +31,11 @@ fun resetRx() {
 }
 
 /** Starts the activity that navigate opens from a caller, as Navigator does from the weather screen. */
-inline fun <reified T : Activity> openedBy(navigate: (Activity) -> Unit): T {
+inline fun <reified T : Activity> openedBy(navigate: (Activity) -> Unit): T = controllerOpenedBy<T>(navigate).get()
+
+/** The same, with the controller that takes the started activity through its later states. */
+inline fun <reified T : Activity> controllerOpenedBy(navigate: (Activity) -> Unit): ActivityController<T> {
     val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
     navigate(caller)
-    return Robolectric.buildActivity(T::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+    return Robolectric.buildActivity(T::class.java, shadowOf(caller).nextStartedActivity).setup()
 }

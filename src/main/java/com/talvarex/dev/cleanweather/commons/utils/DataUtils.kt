@@ -1,7 +1,6 @@
 package com.talvarex.dev.cleanweather.commons.utils
 
 import android.content.Context
-import android.util.Range
 import com.talvarex.dev.cleanweather.R
 import com.talvarex.dev.commons.extensions.lowerCase
 
@@ -21,11 +20,12 @@ object DataUtils {
 
     fun getPrecipitationIntensity(context: Context, intensity: Double): String {
         return when {
-            // Range bounds are inclusive; any value outside all three ranges, including zero,
-            // returns the heavy label.
-            Range(0.001, 0.254).contains(intensity) -> context.getString(R.string.precipitation_intensity_very_light)
-            Range(0.255, 2.54).contains(intensity) -> context.getString(R.string.precipitation_intensity_light)
-            Range(2.55, 7.62).contains(intensity) -> context.getString(R.string.precipitation_intensity_moderate)
+            // Each range runs up to the next one's lower bound; values below 0.001, such as zero,
+            // return an empty string, and values above 7.62 the heavy label.
+            intensity < 0.001 -> ""
+            intensity < 0.255 -> context.getString(R.string.precipitation_intensity_very_light)
+            intensity < 2.55 -> context.getString(R.string.precipitation_intensity_light)
+            intensity <= 7.62 -> context.getString(R.string.precipitation_intensity_moderate)
             else -> context.getString(R.string.precipitation_intensity_heavy)
         }
     }

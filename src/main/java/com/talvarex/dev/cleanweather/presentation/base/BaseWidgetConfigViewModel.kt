@@ -61,14 +61,16 @@ class BaseWidgetConfigViewModel(app: Application, private val locationRepository
     }
 
     /**
-     * Completion is not reported back; clearing the ViewModel cancels an update that has not
-     * finished.
+     * Completion is not reported back, a failure is posted as the error; clearing the ViewModel
+     * cancels an update that has not finished.
      */
     fun updateLocation(location: Location) {
         locationRepository.updateLocation(location)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, {
+                _error.postValue(it.localizedMessage ?: it.message ?: "Something went wrong")
+            })
             .addTo(disposable)
     }
 

@@ -35,12 +35,13 @@ class DailyForecastActivity : BaseActivity() {
 
     /**
      * Stays uninitialized for premium users, so any read of it must sit behind the same premium
-     * check.
+     * check or an isInitialized check. Created once, at the first resume, and destroyed with the
+     * activity.
      */
     private lateinit var adView: AdView
 
     private fun initAds() {
-        if (!settings.isPremiumUser()) {
+        if (!settings.isPremiumUser() && !::adView.isInitialized) {
             val bannerId = "YOUR_DAILY_FORECAST_BANNER_PLACEMENT_ID"
             adView = AdView(applicationContext, bannerId, AdSize.BANNER_HEIGHT_50)
             val adListener = object : AdListener {
@@ -111,6 +112,11 @@ class DailyForecastActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         this.initAds()
+    }
+
+    override fun onDestroy() {
+        if (::adView.isInitialized) adView.destroy()
+        super.onDestroy()
     }
 
     fun setToolbar() {

@@ -31,12 +31,13 @@ class HourlyForecastActivity : BaseActivity() {
     private lateinit var location: Location
     private lateinit var dailyForecastFragment: HourlyForecastFragment
     /**
-     * Only assigned for non-premium users. Accessing it on other paths would throw.
+     * Only assigned for non-premium users, once, at the first resume, and destroyed with the
+     * activity. Accessing it on other paths would throw.
      */
     private lateinit var adView: AdView
 
     private fun initAds() {
-        if (!settings.isPremiumUser()) {
+        if (!settings.isPremiumUser() && !::adView.isInitialized) {
             val bannerId = "YOUR_HOURLY_FORECAST_BANNER_PLACEMENT_ID"
             adView = AdView(applicationContext, bannerId, AdSize.BANNER_HEIGHT_50)
             val adListener = object : AdListener {
@@ -102,6 +103,11 @@ class HourlyForecastActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         this.initAds()
+    }
+
+    override fun onDestroy() {
+        if (::adView.isInitialized) adView.destroy()
+        super.onDestroy()
     }
 
     fun setToolbar() {

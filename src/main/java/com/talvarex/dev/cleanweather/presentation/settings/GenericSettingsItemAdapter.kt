@@ -50,9 +50,7 @@ class GenericSettingsItemAdapter(
         override fun onBind(position: Int) {
             val item = data[position]
 
-            if (tvPremium.isVisible.not() && item.isUnlocked.not()) {
-                tvPremium.isVisible = true
-            }
+            tvPremium.isVisible = item.isUnlocked.not()
 
             tvName.text = item.name
             cbSelect.isChecked = item.isSelected

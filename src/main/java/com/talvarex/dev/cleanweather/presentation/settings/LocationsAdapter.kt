@@ -51,9 +51,9 @@ class LocationsAdapter(val data: List<Location>) :
             // Joins the locality and the upperCase() country code with a comma, for example "Rome"
             // and "it" give "Rome, IT". SetTextI18n is suppressed for this concatenation.
             tvName.text = "${location.locality}, ${location.countryCode.upperCase()}"
-            // Only non-device locations get the star. Device locations leave the image untouched
-            // here.
-            if (!location.isDeviceLocation) ivLocationType.setImageResource(R.drawable.ic_star_24dp)
+            // Non-device locations get the star, the device location the my-location icon (set on
+            // every bind, as the holder may have shown the other kind).
+            ivLocationType.setImageResource(if (location.isDeviceLocation) android.R.drawable.ic_menu_mylocation else R.drawable.ic_star_24dp)
 
             // The whole row container takes the tap, not just the name.
             container.setOnClickListener {

@@ -31,10 +31,6 @@ class SectionsAdapter(
     }
 
     private fun swapItems(fromPosition: Int, toPosition: Int) {
-        // Positions are written for the items at the two original indices before the list is
-        // reordered.
-        dataSet[fromPosition].apply { updatePosition(context, toPosition) }
-        dataSet[toPosition].apply { updatePosition(context, fromPosition) }
         // Moves one item by adjacent swaps, e.g. from 1 to 4 swaps (1,2), (2,3), (3,4): the item
         // ends at 4 and the items that were at 2 to 4 each shift up one place.
         if (fromPosition < toPosition) {
@@ -46,7 +42,8 @@ class SectionsAdapter(
                 Collections.swap(dataSet, i, i - 1)
             }
         }
-        notifyDataSetChanged()
+        // Every item between the two indices has a new place, and each one's is saved.
+        (minOf(fromPosition, toPosition)..maxOf(fromPosition, toPosition)).forEach { dataSet[it].updatePosition(context, it) }
     }
 
     override fun getItemCount() = dataSet.size

@@ -1,10 +1,10 @@
 package com.talvarex.dev.cleanweather.presentation.weather
 
 /**
- * The third argument to WeatherSectionTags is the literal 5, not the defaultPosition value.
+ * defaultPosition is also passed to WeatherSectionTags as its third argument.
  */
 data class AirQualitySectionTag(
     override val tag: String = "AirQualitySectionTag_",
     override val positionTag: String = "AirQualityPositionTag",
     val defaultPosition: Int = 6
-) : WeatherSectionTags(tag, positionTag, 5)
+) : WeatherSectionTags(tag, positionTag, defaultPosition)

@@ -59,10 +59,10 @@ class DailyWeatherAdapter(val data: List<DailyWeatherData>) : RecyclerView.Adapt
                 overallPrecipitation = overallPrecipitation || (it.precipitationChance ?: 0) > 15
             }
             // Zero is moved to 1 before the span is taken. For example, a week from 0 to 10 gives
-            // a span of 9.
+            // a span of 9. A span of zero counts as one degree, so the scale stays finite.
             if (minTemperature == 0) minTemperature = 1
             if (maxTemperature == 0) maxTemperature = 1
-            maxAbs = (maxTemperature - minTemperature).toFloat()
+            maxAbs = (maxTemperature - minTemperature).toFloat().coerceAtLeast(1F)
         }
     }
 
@@ -116,12 +116,10 @@ class DailyWeatherAdapter(val data: List<DailyWeatherData>) : RecyclerView.Adapt
                 tvPrecipitationChance.text = context.getString(R.string.formatter_value_percent, precipitationChance, "%")
                 tvPrecipitationIntensity.text = Managers.unitsManager.precipitationIntensity(precipitationIntensity ?: 0.0)
 
-                // Only one of these two labels is changed, depending on whether a chance value
-                // exists.
-                if (precipitationChance == null)
-                    tvPrecipitationChance.visibility = View.INVISIBLE
-                else
-                    tvPrecipitationIntensity.visibility = View.GONE
+                // Without a chance value the chance label is hidden and the intensity shown;
+                // with one, the other way round. Both are set, as the holder may be recycled.
+                tvPrecipitationChance.visibility = if (precipitationChance == null) View.INVISIBLE else View.VISIBLE
+                tvPrecipitationIntensity.visibility = if (precipitationChance == null) View.VISIBLE else View.GONE
 
                 tvDate.text = JodaDateTimeUtils.toDate(timestamp, "EEE", timeZoneId)
 

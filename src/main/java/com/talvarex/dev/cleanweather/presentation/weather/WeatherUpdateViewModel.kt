@@ -22,11 +22,12 @@ class WeatherUpdateViewModel(
     val isLoading: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     fun deleteWeatherDataAll(then: () -> Unit) {
-        // Success is held back 1500 ms, so isLoading stays true at least that long.
+        // Success is held back 1500 ms on the main thread, so isLoading stays true at least that
+        // long and then runs there.
         weatherRepository.clearData()
             .doOnSubscribe { isLoading.onNext(true) }
             .with(schedulerProvider)
-            .delay(1500, TimeUnit.MILLISECONDS)
+            .delay(1500, TimeUnit.MILLISECONDS, schedulerProvider.main())
             .doFinally {
                 isLoading.onNext(false)
                 // Runs after success, error or disposal alike, and only after isLoading is reset.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.ads.AdView
 import com.talvarex.dev.cleanweather.R
 import com.talvarex.dev.cleanweather.presentation.base.Navigator
+import com.talvarex.dev.cleanweather.presentation.controllerOpenedBy
 import com.talvarex.dev.cleanweather.presentation.openedBy
 import com.talvarex.dev.cleanweather.presentation.resetRx
 import com.talvarex.dev.cleanweather.presentation.savedLocationThenSynchronousRx
@@ -62,8 +63,10 @@ class DailyForecastActivityTest {
     }
 
     @Test
-    fun showsTheBannerToFreeUsers() {
-        val banner = open().findViewById<LinearLayout>(R.id.banner_container)
+    fun showsTheBannerToFreeUsersOnceThoughTheScreenResumesAgain() {
+        val screen = controllerOpenedBy<DailyForecastActivity> { Navigator.showWeatherDetails(it, location) }
+        screen.pause().resume()
+        val banner = screen.get().findViewById<LinearLayout>(R.id.banner_container)
 
         assertEquals(1, banner.childCount)
         assertTrue(banner.getChildAt(0) is AdView)

@@ -269,6 +269,22 @@ class MaterialSettingsActivityTest {
         assertEquals(listOf(before[1], before[0]) + before.drop(2), names())
         assertEquals(View.VISIBLE, row(list(screen()), 0).findViewById<View>(R.id.visibilityIcon).visibility)
         assertEquals(View.GONE, row(list(screen()), 1).findViewById<View>(R.id.visibilityIcon).visibility)
+
+        // A move across several rows, as a fast drag makes, saves the place of each row it
+        // shifts, and moves the rows without refreshing the whole list.
+        val order = names()
+        val reopened = list(screen()).adapter as SectionsAdapter
+        var fullRefreshes = 0
+        reopened.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { fullRefreshes++ }
+        })
+        reopened.onViewMoved(0, 3)
+        assertEquals(0, fullRefreshes)
+
+        pressBack()
+        activity.findViewById<View>(R.id.prefs_sections_management).performClick()
+        idle()
+        assertEquals(listOf(order[1], order[2], order[3], order[0]) + order.drop(4), names())
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.talvarex.dev.cleanweather.presentation.weather
 
+import android.animation.AnimationHandler
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -10,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.sun.net.httpserver.HttpServer
 import com.talvarex.dev.cleanweather.R
 import com.talvarex.dev.cleanweather.customviews.SectionView
+import com.talvarex.dev.cleanweather.customviews.WeatherMainContentView
 import com.talvarex.dev.cleanweather.presentation.extended_daily_forecast.DailyForecastActivity
 import com.talvarex.dev.cleanweather.presentation.extended_hourly_forecast.HourlyForecastActivity
 import com.talvarex.dev.cleanweather.presentation.ftu.idleUntil
@@ -18,10 +21,13 @@ import com.talvarex.dev.cleanweather.presentation.settings.SectionItem
 import com.talvarex.dev.cleanweather.presentation.weather_alerts.WeatherAlertsActivity
 import com.talvarex.dev.cleanweather.presentation.weather_compare.CompareWeatherActivity
 import com.talvarex.dev.commons.PreferenceHelper
+import com.talvarex.dev.commons.enums.KoinScopes
 import com.talvarex.dev.commons.settings.Settings
 import com.talvarex.dev.data.repository.airquality.AirQualityRepositoryImpl
 import com.talvarex.dev.domain.model.Location
+import com.talvarex.dev.domain.model.weather.DailyWeatherData
 import com.talvarex.dev.domain.repository.LocationsRepository
+import com.talvarex.dev.domain.repository.WeatherRepository
 import com.talvarex.dev.stubs.AirQualityServer
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -31,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -167,5 +174,47 @@ class WeatherActivityTest {
         assertEquals(shownBefore, sectionsContainer(activity)!!.getChildAt(0))
 
         idleUntil { refresh.isEnabled && sectionsContainer(activity)!!.getChildAt(0) !== shownBefore }
+    }
+
+    @Test
+    fun clearingTheDataEndsOnTheMainThread() {
+        val viewModel = KoinContextHandler.get().get<WeatherUpdateViewModel>()
+        var endedOn: Thread? = null
+
+        viewModel.deleteWeatherDataAll { endedOn = Thread.currentThread() }
+
+        idleUntil { endedOn != null }
+        assertEquals(Looper.getMainLooper().thread, endedOn)
+    }
+
+    @Test
+    fun theAlertPulseIsReplacedAtEachBindAndStopsOnceItsViewIsDetached() {
+        val activity = open()
+        val main = sectionsContainer(activity)!!.getChildAt(0) as WeatherMainContentView
+        val data = KoinContextHandler.get()
+            .getOrCreateScope(KoinScopes.DATA_SOURCE_SCOPE.name, named(KoinScopes.DATA_SOURCE_SCOPE.name))
+            .get<WeatherRepository>().getWeatherDataFromApi(Location(id = 1, latitude = 51.5074, longitude = -0.1278, locality = "London"), "si", "en")
+            .blockingGet()
+        // The frame callbacks that drive animators: the pulse is one.
+        val running = AnimationHandler.getAnimationCount()
+
+        main.bindData(data, 0)
+        main.bindData(data, 0)
+        assertEquals(running + 1, AnimationHandler.getAnimationCount())
+
+        sectionsContainer(activity)!!.removeView(main)
+        assertEquals(running, AnimationHandler.getAnimationCount())
+    }
+
+    @Test
+    fun aWeekOfOneTemperatureDrawsEachDayAsAFullBar() {
+        val day = DailyWeatherData(0L, "UTC", "Fog", "fog", 1, 1, null, null, null, 0, "N", 0.0, null, 90, 1010,
+            clouds = 100, dewPoint = null, visibility = 1, sunriseTimestamp = 0L, sunsetTimestamp = 0L)
+        val adapter = DailyWeatherAdapter(listOf(day, day))
+        val holder = adapter.onCreateViewHolder(FrameLayout(open()), 0)
+
+        adapter.onBindViewHolder(holder, 1)
+
+        assertEquals(72, holder.itemView.findViewById<View>(R.id.view_barTemperature).layoutParams.height)
     }
 }

@@ -48,7 +48,7 @@ class SettingsRadarProviderFragment : BaseSettingsFragment(R.layout.fragment_set
             val radarProvider = RadarProvider.valueOf(item.id)
             // Logged on every click, including a click on the provider already selected.
             FAnalytics.logRadarProviderSelected(radarProvider.name)
-            if (item.id != settingsViewModel.dataSource.value?.name) {
+            if (item.id != settings.radarProvider.name) {
                 // The choice reaches settings only through the subscription in subscribe(), on the
                 // scheduler given by schedulerProvider.
                 settingsViewModel.radarProvider.onNext(radarProvider)

@@ -112,7 +112,7 @@ class SettingsUiFragment : BaseSettingsFragment(R.layout.fragment_settings_ui), 
                 (activity as MaterialSettingsActivity).goTo("SectionsManagementFragment")
             }
 
-            R.id.sw_show_photos -> {
+            R.id.sw_show_photos, R.id.prefs_show_photos -> {
                 // Set before the new value is pushed, so the flag is already raised when the
                 // subscriber stores it.
                 settings.weatherRefreshRequired = true
@@ -122,7 +122,7 @@ class SettingsUiFragment : BaseSettingsFragment(R.layout.fragment_settings_ui), 
                 settingsViewModel.showPhotos.onNext(!settings.showPhotos)
             }
 
-            R.id.sw_animations -> {
+            R.id.sw_animations, R.id.prefs_weather_animations -> {
                 settings.weatherRefreshRequired = true
 
                 settingsViewModel.animationsEnabled.onNext(!settings.animationsEnabled)
