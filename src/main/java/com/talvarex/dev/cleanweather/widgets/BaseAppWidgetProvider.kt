@@ -69,6 +69,12 @@ abstract class BaseAppWidgetProvider : AppWidgetProvider(), KoinComponent {
      */
     open fun onLoading() {}
 
+    /**
+     * Runs before the fetch for widgetId; providers that draw each widget alone draw its loading
+     * state here.
+     */
+    open fun onLoading(widgetId: Int) = onLoading()
+
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context != null) this.context = context
         super.onReceive(context, intent)
@@ -86,7 +92,7 @@ abstract class BaseAppWidgetProvider : AppWidgetProvider(), KoinComponent {
     protected fun getData(appWidgetManager: AppWidgetManager, widgetId: Int) {
         val location = prefs.getString("WIDGET_LOCATION_$widgetId", null)
             ?.let { gson.fromJson(it, Location::class.java) } ?: return
-        onLoading()
+        onLoading(widgetId)
         // Device locations are re-read by id so the widget follows the current position.
         val singleLocation = if (location.isDeviceLocation) locationsRepository.getLocation(location.id) else Single.just(location)
         singleLocation.flatMap { current ->

@@ -4,15 +4,21 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import com.talvarex.dev.cleanweather.R
+import com.talvarex.dev.cleanweather.widgets.current_timeline.CurrentConditionsTimelineWidget
 import com.talvarex.dev.cleanweather.widgets.next_five_days.NextFiveDaysWidget
 import com.talvarex.dev.cleanweather.widgets.next_five_days.NextFiveDaysWidgetRemoteService
 import com.talvarex.dev.cleanweather.widgets.next_five_days.WidgetNextFiveDaysConfigActivity
+import com.talvarex.dev.cleanweather.widgets.next_five_days_basic.NextFiveDaysBasicWidget
+import com.talvarex.dev.cleanweather.widgets.next_five_days_basic.NextFiveDaysBasicWidgetRemoteService
+import com.talvarex.dev.cleanweather.widgets.next_five_hours.NextFiveHoursWidget
 import com.talvarex.dev.cleanweather.widgets.next_three_days.NextThreeDaysWidget
 import com.talvarex.dev.commons.PreferenceHelper
 import com.talvarex.dev.commons.enums.KoinScopes
@@ -21,8 +27,10 @@ import com.talvarex.dev.domain.model.weather.WeatherData
 import com.talvarex.dev.domain.repository.LocationsRepository
 import com.talvarex.dev.domain.repository.WeatherRepository
 import com.google.gson.Gson
+import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +69,7 @@ class WidgetsTest {
     @After
     fun tearDown() {
         System.clearProperty("robolectric.useRealSpinnerSelection")
+        RxAndroidPlugins.reset()
         stopKoin()
     }
 
@@ -169,6 +179,72 @@ class WidgetsTest {
         val icon = view.findViewById<ImageView>(R.id.dayOneIcon)
         val coloredIcon = context.resources.getIdentifier("${data.daily[data.todayIndex + 1].icon}_colored", "drawable", context.packageName)
         assertEquals(coloredIcon, shadowOf(icon.drawable).createdFromResId)
+    }
+
+    @Test
+    fun twoHourlyWidgetsEachKeepTheirOwnViews() {
+        keepOnlyProvider(NextFiveHoursWidget::class.java)
+        val ids = widgets.createWidgets(NextFiveHoursWidget::class.java, R.layout.next_hours_widget, 2)
+        ids.zip(listOf(paris, oslo)).forEach { (id, place) -> PreferenceHelper.set(prefs, "WIDGET_LOCATION_$id", gson.toJson(place)) }
+
+        context.sendBroadcast(Intent(context, NextFiveHoursWidget::class.java).apply {
+            action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+            putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
+        })
+        idleUntil { ids.all { widgets.getViewFor(it).findViewById<View>(R.id.container).visibility == View.VISIBLE } }
+
+        // A tap on each widget refreshes that widget alone.
+        ids.forEach { id ->
+            widgets.getViewFor(id).findViewById<View>(R.id.container).performClick()
+            assertArrayEquals(intArrayOf(id), shadowOf(context).broadcastIntents.last().getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS))
+        }
+    }
+
+    @Test
+    fun timelineShowsTheCurrentTemperature() {
+        keepOnlyProvider(CurrentConditionsTimelineWidget::class.java)
+        val widgetId = widgets.createWidget(CurrentConditionsTimelineWidget::class.java, R.layout.widget_current_conditions_timeline)
+        PreferenceHelper.set(prefs, "WIDGET_LOCATION_$widgetId", gson.toJson(paris))
+
+        context.sendBroadcast(Intent(context, CurrentConditionsTimelineWidget::class.java).apply {
+            action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+            putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId))
+        })
+
+        val data = bundledWeather(paris)
+        val temperature = { widgets.getViewFor(widgetId).findViewById<TextView>(R.id.weather_temperature).text.toString() }
+        idleUntil { temperature().isNotEmpty() }
+        assertEquals("${data.hourly[data.nowIndex].temperature}°", temperature())
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun aResizedWidgetTallEnoughForItsLayoutRaisesNoFlagOnADenseScreen() {
+        // 200 dp is more than both layouts need (180 dp and 110 dp), which are 540 and 330 px here.
+        val options = Bundle().apply { putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 200) }
+        val manager = AppWidgetManager.getInstance(context)
+
+        NextFiveDaysWidget().onAppWidgetOptionsChanged(context, manager, 5, options)
+        NextFiveDaysBasicWidget().onAppWidgetOptionsChanged(context, manager, 6, options)
+
+        assertFalse(prefs.getBoolean("WIDGET_LAST_UPDATE_5", true))
+        assertFalse(prefs.getBoolean("WIDGET_LAST_UPDATE_6", true))
+    }
+
+    @Test
+    fun basicListRowsStayEmptyWhenTheFetchFails() {
+        // The widget's device location is no longer saved, so reading it back fails.
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val widgetId = 8
+        PreferenceHelper.set(prefs, "WIDGET_LOCATION_$widgetId", gson.toJson(paris.copy(isDeviceLocation = true)))
+        val factory = Robolectric.setupService(NextFiveDaysBasicWidgetRemoteService::class.java)
+            .onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
+        factory.onCreate()
+
+        factory.onDataSetChanged()
+
+        val row = factory.getViewAt(0).apply(context, FrameLayout(context))
+        assertEquals("", row.findViewById<TextView>(R.id.day).text.toString())
     }
 
     @Test

@@ -48,7 +48,7 @@ class CurrentConditionsTimelineWidget : BaseAppWidgetProvider() {
         RemoteViews(context.packageName, R.layout.widget_current_conditions_timeline).run {
             //DoW
             setTextViewText(R.id.day_of_week, DateTime.now().dayOfWeek().asShortText.lowerCase())
-            setTextColor(R.id.day_of_week_label, textColor)
+            setTextColor(R.id.day_of_week, textColor)
             //DoM
             setTextViewText(R.id.day_of_month, "${DateTime.now().dayOfMonth().get()}")
             setTextColor(R.id.day_of_month, textColor)
@@ -67,7 +67,7 @@ class CurrentConditionsTimelineWidget : BaseAppWidgetProvider() {
             // temperature
             setTextViewText(
                 R.id.weather_temperature,
-                "${context.getString(R.string.settings_widgets_tap_on_widget_to_refresh)} ${unitsManager.temperature(data.hourly[nowIndex].temperature)}"
+                unitsManager.temperature(data.hourly[nowIndex].temperature)
             )
             setTextColor(R.id.weather_temperature, textColor)
             // feels like

@@ -37,7 +37,8 @@ class NextFiveDaysWidget : BaseAppWidgetProvider() {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
         newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
         val maxHeight = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) ?: 0
-        val desiredHeight = context.resources.getDimension(R.dimen.widget_5days_width).roundToInt()
+        // In dp, as the options give it.
+        val desiredHeight = (context.resources.getDimension(R.dimen.widget_5days_width) / context.resources.displayMetrics.density).roundToInt()
         // Stores true when the widget_5days_width dimension exceeds the reported maximum height.
         // Missing options count as 0, so the flag is then true for any positive dimension. The
         // flag is read back when the views are built.

@@ -39,8 +39,9 @@ class NextFiveDaysBasicWidget : BaseAppWidgetProvider() {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
         newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
         val maxHeight = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) ?: 0
-        val defaultHeight = context.resources.getDimension(R.dimen.widget_weather_info_large_height)
-            .roundToInt()
+        // The options give dp, so the dimension is turned from px into dp before the two meet.
+        val defaultHeight = (context.resources.getDimension(R.dimen.widget_weather_info_large_height)
+            / context.resources.displayMetrics.density).roundToInt()
         // The flag is true when the widget's max height is below the large layout height, and is
         // stored per widget id.
         val shouldDisplayIcon = defaultHeight > maxHeight

@@ -81,8 +81,8 @@ class NextFiveDaysBasicWidgetRemoteFactory(val context: Context, private val int
 
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_next_five_days_basic_item)
 
-        // Reloads the data for every row, blocking until the repository answers; a null result
-        // leaves the row as an empty layout.
+        // Reloads the data for every row, blocking until the repository answers; a null result,
+        // also that of a failed fetch, leaves the row as an empty layout.
         data = getData(widgetId)
         data?.let {
             remoteViews.setTextViewText(R.id.day, JodaDateTimeUtils.toDate(it.daily[position].timestamp, "EEE", it.timeZone).upperCase())
@@ -153,7 +153,7 @@ class NextFiveDaysBasicWidgetRemoteFactory(val context: Context, private val int
                     prefs["WIDGET_LOCATION_$widgetId"] = gson.toJson(it)
                     // Get data
                     weatherRepository.getWeatherData(it, UnitsSi().name, AppSupportedLocales.apiLanguage(context), weatherRefreshInterval, false)
-                }.with(schedulerProvider).blockingGet()
+                }.with(schedulerProvider).toMaybe().onErrorComplete().blockingGet()
             }
         }
         return weatherData

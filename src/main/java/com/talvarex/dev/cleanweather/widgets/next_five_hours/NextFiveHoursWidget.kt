@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.RemoteViews
 import com.talvarex.dev.cleanweather.R
@@ -51,6 +52,9 @@ class NextFiveHoursWidget : BaseAppWidgetProvider() {
                 putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
                 // The key carries the widget id, so each instance's data sits under its own name.
                 putExtra("EXTRA_DATA_$widgetId", dataJson)
+                // Extras alone don't tell intents apart, so the data URI carries them too: each
+                // widget and each new forecast gets its own list factory.
+                setData(Uri.parse(toUri(Intent.URI_INTENT_SCHEME)))
                 setRemoteAdapter(R.id.forecast_list_view, this)
             }
 
@@ -80,15 +84,15 @@ class NextFiveHoursWidget : BaseAppWidgetProvider() {
             setOnClickPendingIntent(R.id.container,  PendingIntent.getBroadcast(context, widgetId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT))
         }
 
-        appWidgetManager.updateAppWidget(ComponentName(context, NextFiveHoursWidget::class.java), widget)
+        appWidgetManager.updateAppWidget(widgetId, widget)
     }
 
-    override fun onLoading() {
+    override fun onLoading(widgetId: Int) {
         val views = RemoteViews(context.packageName, R.layout.next_hours_widget).apply {
             setViewVisibility(R.id.progress_bar, View.VISIBLE)
             setViewVisibility(R.id.container, View.GONE)
         }
-        AppWidgetManager.getInstance(context).updateAppWidget(ComponentName(context, NextFiveHoursWidget::class.java), views)
+        AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
     }
 
     /**
