@@ -96,16 +96,17 @@ class FetchAddressJobIntentService : JobIntentService() {
             loge(Throwable("$errorMessage. Latitude = $latitude , Longitude = $longitude", illegalArgumentException))
         }
 
-        val localitiesNull = addresses.map { it -> it.locality }.isNotEmpty()
+        val localitiesNull = addresses.mapNotNull { it -> it.locality }.isEmpty()
 
         // Retry with precision 2
         try {
-            // The retry rounds to 2 decimals. If it throws, the earlier list is kept.
+            // The retry rounds to 2 decimals and runs only when no address has a locality. If it
+            // throws or finds nothing, the earlier list is kept.
             if (addresses.isEmpty() || localitiesNull) {
                 addresses = geocoder.getFromLocation(
                     round(latitude, 2),
                     round(longitude, 2),
-                    3)
+                    3).orEmpty().ifEmpty { addresses }
             }
         } catch (ioException: IOException) {
             errorMessage = getString(R.string.service_not_available)
@@ -139,7 +140,7 @@ class FetchAddressJobIntentService : JobIntentService() {
                     country = address.countryName ?: ""
                 }
                 if (countryCode.isNullOrBlank()) {
-                    countryCode = address.countryCode ?: address.countryName?.substring(0, 2)?.upperCase()
+                    countryCode = address.countryCode ?: address.countryName?.take(2)?.upperCase()
                 }
                 if (countryCode == null) {
                     countryCode = ""

@@ -27,7 +27,7 @@ data class LocationIqDTO (
             countryCode = (address.countryCode?.upperCase()
                     ?: (address.country ?: address.state ?: "  ")
                             .capitalizeWords()
-                            .substring(2)
+                            .take(2)
                             .upperCase())
                     .let { if (it.equals("GB", true)) "UK" else it },
             country = (address.country

@@ -168,7 +168,7 @@ data class MetWeatherResponseDTO(
         "rain" -> "Rain"
         "heavyrain" -> "Heavy rain"
         "heavyrainandthunder" -> "Heavy rain and thunder"
-        "sleet" -> "Light sleet"
+        "sleet" -> "Sleet"
         "snow" -> "Snow"
         "snowandthunder" -> "Snow and thunder"
         "fog" -> "Fog"

@@ -55,7 +55,7 @@ data class ForecastResponse(
                 TimeZone.getDefault().id
 
         val forecastDayToday = forecast?.forecastday?.firstOrNull()
-        val forecastDayTomorrow = forecast?.forecastday?.get(1)
+        val forecastDayTomorrow = forecast?.forecastday?.getOrNull(1)
         val todayHour =  forecastDayToday?.hour ?: emptyList()
         val tomorrowHour =  forecastDayTomorrow?.hour ?: emptyList()
         // Finds today's entry for the current hour. If none matches, 24 is used, so the list below
@@ -64,9 +64,9 @@ data class ForecastResponse(
             JodaDateTimeUtils.isThisHour(hourItem.timeEpoch * 1000, timeZone)
         }.takeIf { it != -1 } ?: 24
         // Builds a 24-hour window starting at the current hour. For example, indexNow = 15 gives
-        // the last 9 hours of today plus the first 15 hours of tomorrow. Tomorrow must have at
-        // least indexNow hours.
-        val hourList = todayHour.takeLast(24 - indexNow) + tomorrowHour.subList(0, indexNow)
+        // the last 9 hours of today plus the first 15 hours of tomorrow, or as many of those as
+        // tomorrow has.
+        val hourList = todayHour.takeLast(24 - indexNow) + tomorrowHour.take(indexNow)
 
         val nowMillis = Instant.now().millis
         // If today's sunrise or sunset is missing, the current time is used instead.
@@ -77,7 +77,7 @@ data class ForecastResponse(
 
         return WeatherData(
             id = location?.localtimeEpoch?.toInt() ?: System.currentTimeMillis().toInt(),
-            timestamp = location?.localtimeEpoch ?: System.currentTimeMillis(),
+            timestamp = location?.localtimeEpoch?.times(1000) ?: System.currentTimeMillis(),
             offset = null,
             timeZone = timeZone,
             hourly = hourList.map { hourItem ->

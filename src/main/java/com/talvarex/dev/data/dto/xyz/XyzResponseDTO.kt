@@ -16,8 +16,8 @@ data class XyzResponseDTO(
     val countryName: String?
 ): DomainMappable<Location> {
     /**
-     * The short name prefers prov, then countryName, then country, dropping the first two
-     * characters and upper-casing, e.g. "abcd" gives "CD".
+     * The short name prefers prov, then countryName, then country, keeping the first two
+     * characters and upper-casing, e.g. "abcd" gives "AB".
      */
     override fun asDomain(): Location {
         // City falls back to addresst. Each name ends as an empty string, never null, when all its
@@ -28,7 +28,7 @@ data class XyzResponseDTO(
             0.0,
             locality = (city ?: addresst ?: "").capitalizeWords(),
             country = (country ?: countryName ?: "").capitalizeWords(),
-            countryCode = prov ?: countryName?.substring(2)?.upperCase() ?: country?.substring(2)?.upperCase() ?: ""
+            countryCode = prov ?: countryName?.take(2)?.upperCase() ?: country?.take(2)?.upperCase() ?: ""
         )
     }
 }

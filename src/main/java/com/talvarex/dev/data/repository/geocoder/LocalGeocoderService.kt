@@ -14,14 +14,6 @@ import com.talvarex.dev.domain.repository.GeocoderService
 
 class LocalGeocoderService(private val context: Context) : GeocoderService {
 
-
-    /**
-     * These are overwritten on every decode and read only to report the coordinates in the
-     * not-found error.
-     */
-    private var latitude = -1.0
-    private var longitude = -1.0
-
     /**
      * Assigned in decode before startIntentService puts it in the intent. Reading it earlier
      * throws.
@@ -44,19 +36,22 @@ class LocalGeocoderService(private val context: Context) : GeocoderService {
         language: String,
         callback: GeocoderService.AddressLookupCallback
     ): Unit {
-        this.latitude = latitude
-        this.longitude = longitude
         // Each decode starts its own HandlerThread, so results reach the callback on that thread
-        // rather than the caller's.
+        // rather than the caller's; the thread ends once the result is handled.
         val handler = HandlerThread("decoder result receiver handler thread")
         handler.start()
-        resultReceiver = AddressResultReceiver(Handler(handler.looper), callback)
+        resultReceiver = AddressResultReceiver(Handler(handler.looper), callback, latitude, longitude)
         startIntentService(latitude, longitude)
     }
 
+    /**
+     * Keeps its own lookup's coordinates for the not-found error.
+     */
     private inner class AddressResultReceiver(
-        handler: Handler,
-        private val callback: GeocoderService.AddressLookupCallback
+        private val handler: Handler,
+        private val callback: GeocoderService.AddressLookupCallback,
+        private val latitude: Double,
+        private val longitude: Double
     ) : ResultReceiver(handler) {
 
         // Result codes: 0 = success, 1 = failure
@@ -83,6 +78,7 @@ class LocalGeocoderService(private val context: Context) : GeocoderService {
                 loge(message = "Failed to fetch address")
                 callback.onError(GeocoderError.LocalGeocoderServiceNotAvailable)
             }
+            handler.looper.quitSafely()
         }
 
     }

@@ -2,7 +2,6 @@ package com.talvarex.dev.data.repository.location
 
 import android.app.Application
 import android.location.Geocoder
-import com.talvarex.dev.commons.locale.AppSupportedLocales
 import com.talvarex.dev.commons.settings.Settings
 import com.talvarex.dev.domain.repository.GeocoderError
 import com.talvarex.dev.domain.repository.GeocoderRepository
@@ -16,15 +15,13 @@ class GeocoderRepositoryImpl(private val application: Application,
                              private val localGeocoderService: GeocoderService,
                              private val remoteGeocoderService: GeocoderService) : GeocoderRepository {
 
-    private var latitude: Double = -1.0
-    private var longitude: Double = -1.0
-
     /**
      * Wraps the caller's callback. If the local service is unavailable or finds no address, the
-     * request is retried remotely with the original callback, so the caller gets the remote result
-     * or error directly.
+     * same request (its own coordinates and language) is retried remotely with the original
+     * callback, so the caller gets the remote result or error directly.
      */
-    private fun getOverloadedCallback(callback: GeocoderService.AddressLookupCallback): GeocoderService.AddressLookupCallback {
+    private fun getOverloadedCallback(callback: GeocoderService.AddressLookupCallback, latitude: Double,
+                                      longitude: Double, language: String): GeocoderService.AddressLookupCallback {
         return object : GeocoderService.AddressLookupCallback {
 
             override fun onSuccess(locality: String, country: String, countryCode: String) {
@@ -47,15 +44,8 @@ class GeocoderRepositoryImpl(private val application: Application,
         return Geocoder.isPresent()
     }
 
-    private var language:String = AppSupportedLocales.locale.language
-
     override fun addressLookup(latitude: Double, longitude: Double, language: String, callback: GeocoderService.AddressLookupCallback) {
-        // Kept in fields so the fallback callback can repeat the same request against the remote
-        // service.
-        this.latitude = latitude
-        this.longitude = longitude
-        this.language = language
-        val overloadedCallback = getOverloadedCallback(callback)
+        val overloadedCallback = getOverloadedCallback(callback, latitude, longitude, language)
         when {
             Settings.getInstance(application).isPremiumUser && isLocalGeocoderAvailable() -> {
                 localGeocoderService.decode(latitude, longitude, language, overloadedCallback)
