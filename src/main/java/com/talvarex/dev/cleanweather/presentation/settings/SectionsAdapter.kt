@@ -33,6 +33,7 @@ class SectionsAdapter(
     private fun swapItems(fromPosition: Int, toPosition: Int) {
         // Moves one item by adjacent swaps, e.g. from 1 to 4 swaps (1,2), (2,3), (3,4): the item
         // ends at 4 and the items that were at 2 to 4 each shift up one place.
+        val places = dataSet.map { it.sectionPosition }
         if (fromPosition < toPosition) {
             for (i in fromPosition until toPosition) {
                 Collections.swap(dataSet, i, i + 1)
@@ -42,8 +43,9 @@ class SectionsAdapter(
                 Collections.swap(dataSet, i, i - 1)
             }
         }
-        // Every item between the two indices has a new place, and each one's is saved.
-        (minOf(fromPosition, toPosition)..maxOf(fromPosition, toPosition)).forEach { dataSet[it].updatePosition(context, it) }
+        // Every item between the two indices takes the saved place of the row it now stands in, so
+        // the places stay those of the weather screen, where the tags' defaults count its own rows.
+        (minOf(fromPosition, toPosition)..maxOf(fromPosition, toPosition)).forEach { dataSet[it].updatePosition(context, places[it]) }
     }
 
     override fun getItemCount() = dataSet.size

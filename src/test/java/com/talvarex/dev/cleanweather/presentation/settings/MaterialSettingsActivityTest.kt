@@ -258,6 +258,15 @@ class MaterialSettingsActivityTest {
         idle()
 
         val names = { (0 until 6).map { row(list(screen()), it).findViewById<TextView>(R.id.sectionName).text.toString() } }
+        // From the default order, the last row dragged up two rows in one move keeps its new place
+        // above the rows it passed, which keep theirs below the rows it did not pass.
+        val defaults = names()
+        (list(screen()).adapter as SectionsAdapter).onViewMoved(5, 3)
+        pressBack()
+        activity.findViewById<View>(R.id.prefs_sections_management).performClick()
+        idle()
+        assertEquals(defaults.take(3) + defaults[5] + defaults.slice(3..4), names())
+
         val before = names()
         val adapter = list(screen()).adapter as SectionsAdapter
         adapter.onViewMoved(0, 1)
