@@ -256,15 +256,18 @@ class MaterialSettingsActivityTest {
         openFromMainList(R.string.headline_settingsLabelUi)
         activity.findViewById<View>(R.id.prefs_sections_management).performClick()
         idle()
+        fun reopen() {
+            pressBack()
+            activity.findViewById<View>(R.id.prefs_sections_management).performClick()
+            idle()
+        }
 
         val names = { (0 until 6).map { row(list(screen()), it).findViewById<TextView>(R.id.sectionName).text.toString() } }
         // From the default order, the last row dragged up two rows in one move keeps its new place
         // above the rows it passed, which keep theirs below the rows it did not pass.
         val defaults = names()
         (list(screen()).adapter as SectionsAdapter).onViewMoved(5, 3)
-        pressBack()
-        activity.findViewById<View>(R.id.prefs_sections_management).performClick()
-        idle()
+        reopen()
         assertEquals(defaults.take(3) + defaults[5] + defaults.slice(3..4), names())
 
         val before = names()
@@ -272,9 +275,7 @@ class MaterialSettingsActivityTest {
         adapter.onViewMoved(0, 1)
         adapter.onViewSwiped(0)
 
-        pressBack()
-        activity.findViewById<View>(R.id.prefs_sections_management).performClick()
-        idle()
+        reopen()
         assertEquals(listOf(before[1], before[0]) + before.drop(2), names())
         assertEquals(View.VISIBLE, row(list(screen()), 0).findViewById<View>(R.id.visibilityIcon).visibility)
         assertEquals(View.GONE, row(list(screen()), 1).findViewById<View>(R.id.visibilityIcon).visibility)
@@ -290,9 +291,7 @@ class MaterialSettingsActivityTest {
         reopened.onViewMoved(0, 3)
         assertEquals(0, fullRefreshes)
 
-        pressBack()
-        activity.findViewById<View>(R.id.prefs_sections_management).performClick()
-        idle()
+        reopen()
         assertEquals(listOf(order[1], order[2], order[3], order[0]) + order.drop(4), names())
     }
 
