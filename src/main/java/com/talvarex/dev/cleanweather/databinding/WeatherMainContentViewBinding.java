@@ -379,13 +379,13 @@ public final class WeatherMainContentViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362258;
+      id = R.id.ll_extra;
       LinearLayout llExtra = ViewBindings.findChildViewById(rootView, id);
       if (llExtra == null) {
         break missingId;
       }
 
-      id = 2131362257;
+      id = R.id.llSunriseSunset;
       LinearLayout llSunriseSunset = ViewBindings.findChildViewById(rootView, id);
       if (llSunriseSunset == null) {
         break missingId;

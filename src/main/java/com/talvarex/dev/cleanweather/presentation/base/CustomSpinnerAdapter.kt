@@ -8,32 +8,31 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 
-import com.facebook.stetho.R
+import com.talvarex.dev.cleanweather.R
 
-// 2131558496 is the spinner row layout
 class CustomSpinnerAdapter(applicationContext: Context, private val items: List<String>) :
-    ArrayAdapter<String>(applicationContext, 2131558496, items) {
+    ArrayAdapter<String>(applicationContext, R.layout.custom_spinner_item, items) {
 
     /**
      * Same layout as the closed row, but with a black background for the open list.
      */
-    private fun dropdownView(mConvertView: View?, position: Int): View {
+    private fun dropdownView(convertView: View?, position: Int): View {
         // Inflated without a parent, so the row root's layout params are not applied.
-        val convertView = mConvertView ?: LayoutInflater.from(context).inflate(2131558496, null)
-        val text = convertView.findViewById<TextView>(R.id.title)
+        val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.custom_spinner_item, null)
+        val text = view.findViewById<TextView>(R.id.title)
         text.text = items[position]
-        convertView.setBackgroundColor(Color.BLACK)
-        return convertView
+        view.setBackgroundColor(Color.BLACK)
+        return view
     }
 
     /**
      * The closed row keeps the layout's own background.
      */
-    private fun rowView(mConvertView: View?, position: Int): View {
-        val convertView = mConvertView ?: LayoutInflater.from(context).inflate(2131558496, null)
-        val text = convertView.findViewById<TextView>(R.id.title)
+    private fun rowView(convertView: View?, position: Int): View {
+        val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.custom_spinner_item, null)
+        val text = view.findViewById<TextView>(R.id.title)
         text.text = items[position]
-        return convertView
+        return view
     }
 
     /**

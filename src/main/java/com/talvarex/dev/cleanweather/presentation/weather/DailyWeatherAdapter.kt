@@ -71,7 +71,7 @@ class DailyWeatherAdapter(val data: List<DailyWeatherData>) : RecyclerView.Adapt
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) = holder.onBind(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558447, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_daily_weather, parent, false)
         return DailyWeatherDataViewHolder(view)
     }
 
