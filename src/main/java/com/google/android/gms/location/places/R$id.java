@@ -1,9 +1,0 @@
-package com.google.android.gms.location.places;
-
-public final class R$id {
-
-  /**
-   * The private constructor stops instantiation, and the class declares no members.
-   */
-  private R$id() {}
-}
