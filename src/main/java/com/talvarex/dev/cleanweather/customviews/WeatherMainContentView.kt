@@ -60,7 +60,7 @@ import org.joda.time.Instant
  * Shows the current conditions card, with an optional background photo whose colours re-tint the
  * labels, and an optional precipitation animation. onScroll fades the photo out.
  */
-class WeatherMainContentView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
+class WeatherMainContentView(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs), OnScrollListener {
 
     private val binding: WeatherMainContentViewBinding =
@@ -413,24 +413,24 @@ class WeatherMainContentView @JvmOverloads constructor(context: Context, attrs: 
 
         // The click listener is set even without alerts. A null callback makes a click do nothing.
         binding.ivAlerts.setVisibility(if (weatherData.hasAlerts()) View.VISIBLE else View.GONE)
-        binding.ivAlerts.setOnClickListener { onAlertsCLickCallback?.invoke() }
+        binding.ivAlerts.setOnClickListener { onAlertsClickCallback?.invoke() }
         alertsAnimator?.cancel()
         alertsAnimator = null
         if (weatherData.hasAlerts()) {
             val set = AnimatorSet()
-            val mAnimatorX: ObjectAnimator =
+            val animatorX: ObjectAnimator =
                 ObjectAnimator.ofFloat(binding.ivAlerts, "scaleX", 1.0f, 0.8f)
-            mAnimatorX.repeatMode = ValueAnimator.REVERSE
-            mAnimatorX.repeatCount = ValueAnimator.INFINITE
-            val mAnimatorY: ObjectAnimator =
+            animatorX.repeatMode = ValueAnimator.REVERSE
+            animatorX.repeatCount = ValueAnimator.INFINITE
+            val animatorY: ObjectAnimator =
                 ObjectAnimator.ofFloat(binding.ivAlerts, "scaleY", 1.0f, 0.8f)
-            mAnimatorY.repeatMode = ValueAnimator.REVERSE
-            mAnimatorY.repeatCount = ValueAnimator.INFINITE
+            animatorY.repeatMode = ValueAnimator.REVERSE
+            animatorY.repeatCount = ValueAnimator.INFINITE
             // The duration applies to each scale animator. Each pulse runs 1000 ms down to 80% and
             // 1000 ms back, with no end.
             set.duration = 1000
             set.interpolator = DecelerateInterpolator()
-            set.playTogether(mAnimatorX, mAnimatorY)
+            set.playTogether(animatorX, animatorY)
             set.start()
             alertsAnimator = set
         }
@@ -456,7 +456,7 @@ class WeatherMainContentView @JvmOverloads constructor(context: Context, attrs: 
     /**
      * When null, taps on the alert icon are ignored.
      */
-    var onAlertsCLickCallback: (() -> Unit)? = null
+    var onAlertsClickCallback: (() -> Unit)? = null
 
     fun getBackgroundImage() = binding.containerBackground
     fun getIvAlerts() = binding.ivAlerts

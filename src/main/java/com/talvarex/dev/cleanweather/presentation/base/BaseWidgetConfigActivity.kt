@@ -168,10 +168,10 @@ abstract class BaseWidgetConfigActivity : AppCompatActivity() {
                 showAlphaSelector = true
             ) { _, selectedColor ->
                 when (selectedColor) {
-                    -1 -> {
+                    Color.WHITE -> {
                         viewModel.backgroundColor.postValue("#FFFFFFFF")
                     }
-                    0 -> {
+                    Color.TRANSPARENT -> {
                         // A transparent pick keeps the white RGB and only drops alpha to 00.
                         viewModel.backgroundColor.postValue("#00FFFFFF")
                     }
@@ -256,7 +256,7 @@ abstract class BaseWidgetConfigActivity : AppCompatActivity() {
 
         spinner.adapter = CustomSpinnerAdapter(applicationContext, cities)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
 
             override fun onItemSelected(
@@ -289,9 +289,9 @@ abstract class BaseWidgetConfigActivity : AppCompatActivity() {
                     showAlphaSelector = true
                 ) { _, selectedColor ->
                     when (selectedColor) {
-                        -1 -> viewModel.textColor.postValue("#FFFFFFFF")
-                        // For text, 0 becomes opaque black rather than an invisible color.
-                        0 -> viewModel.textColor.postValue("#FF000000")
+                        Color.WHITE -> viewModel.textColor.postValue("#FFFFFFFF")
+                        // For text, transparent becomes opaque black rather than an invisible color.
+                        Color.TRANSPARENT -> viewModel.textColor.postValue("#FF000000")
                         else -> viewModel.textColor.postValue(
                             try {
                                 selectedColor.hexColor

@@ -29,7 +29,7 @@ class HourlyForecastActivity : BaseActivity() {
     }
 
     private lateinit var location: Location
-    private lateinit var dailyForecastFragment: HourlyForecastFragment
+    private lateinit var hourlyForecastFragment: HourlyForecastFragment
     /**
      * Only assigned for non-premium users, once, at the first resume, and destroyed with the
      * activity. Accessing it on other paths would throw.
@@ -65,7 +65,7 @@ class HourlyForecastActivity : BaseActivity() {
     override fun onBackPressed() {
         // The fragment hears about the back press before the activity closes. onCreate always
         // assigns it first.
-        dailyForecastFragment.onBackPressed()
+        hourlyForecastFragment.onBackPressed()
         finish()
     }
 
@@ -90,12 +90,12 @@ class HourlyForecastActivity : BaseActivity() {
         )
         // Runs after setContentView because it uses binding.toolbar as the action bar.
         setToolbar()
-        dailyForecastFragment =
+        hourlyForecastFragment =
             HourlyForecastFragment.newInstance(
                 location
             )
         addFragmentToActivity(
-            dailyForecastFragment,
+            hourlyForecastFragment,
             R.id.container
         )
     }

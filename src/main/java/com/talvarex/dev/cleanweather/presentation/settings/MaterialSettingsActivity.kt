@@ -79,7 +79,7 @@ class MaterialSettingsActivity : BaseActivity() {
 
         // The toolbar is pushed below the status bar by the top inset, and the insets are consumed
         // so views inside the container do not pad again.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.container) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container) { _, insets ->
             binding.toolbar.setMarginTop(insets.systemWindowInsetTop)
             insets.consumeSystemWindowInsets()
         }
@@ -97,7 +97,7 @@ class MaterialSettingsActivity : BaseActivity() {
     }
 
     fun openTranslations() {
-        val TRANSLATORS = listOf(
+        val translators = listOf(
             Translator("Alba Example", listOf("\ud83c\uddea\ud83c\uddf8")),
             Translator("Jonas Sample", listOf("\ud83c\udde9\ud83c\uddea")),
             Translator("Paolo Esempio", listOf("\ud83c\uddee\ud83c\uddf9")),
@@ -111,7 +111,7 @@ class MaterialSettingsActivity : BaseActivity() {
             Translator("Emre Ornek", listOf("\ud83c\uddf9\ud83c\uddf7"))
         )
 
-        val translatorAdapter = TranslatorAdapter(data = TRANSLATORS)
+        val translatorAdapter = TranslatorAdapter(data = translators)
 
         val builder = AlertDialog.Builder(this)
         DialogTranslatorsBinding.inflate(layoutInflater).also {

@@ -10,10 +10,6 @@ import io.reactivex.rxkotlin.addTo
 
 class SettingsUnitsFragment : BaseSettingsFragment(R.layout.fragment_settings_units), View.OnClickListener {
 
-    companion object {
-
-    }
-
     private val binding: FragmentSettingsUnitsBinding by viewBinding(FragmentSettingsUnitsBinding::bind)
 
     /**
@@ -26,46 +22,46 @@ class SettingsUnitsFragment : BaseSettingsFragment(R.layout.fragment_settings_un
 
     /**
      * Each unit follows the same steps: store the emitted value in settings, then read the summary
-     * text from unitsManager rather than from t. The write happens before the read.
+     * text from unitsManager rather than from that value. The write happens before the read.
      */
     private fun subscribe() {
         with(settingsViewModel) {
             temperatureUnit.subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.main())
-                    .subscribe { t ->
-                        settings.unitsTemperature = t
+                    .subscribe { unit ->
+                        settings.unitsTemperature = unit
                         binding.tvTemperatureSummary.text =
                                 unitsManager.getTemperatureUnit().niceName
                     }
                     .addTo(disposable)
             pressureUnit.subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.main())
-                    .subscribe { t ->
-                        settings.unitsPressure = t
+                    .subscribe { unit ->
+                        settings.unitsPressure = unit
                         binding.tvPressureSummary.text =
                                 unitsManager.getPressureUnit().niceName
                     }
                     .addTo(disposable)
             speedUnit.subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.main())
-                    .subscribe { t ->
-                        settings.unitsSpeed = t
+                    .subscribe { unit ->
+                        settings.unitsSpeed = unit
                         binding.tvSpeedSummary.text =
                                 unitsManager.getSpeedUnit().niceName
                     }
                     .addTo(disposable)
             distanceUnit.subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.main())
-                    .subscribe { t ->
-                        settings.unitsDistance = t
+                    .subscribe { unit ->
+                        settings.unitsDistance = unit
                         binding.tvDistanceSummary.text =
                                 unitsManager.getDistanceUnit().niceName
                     }
                     .addTo(disposable)
             precipitationUnit.subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.main())
-                    .subscribe { t ->
-                        settings.unitsPrecipitationIntensity = t
+                    .subscribe { unit ->
+                        settings.unitsPrecipitationIntensity = unit
                         binding.tvPrecipitationSummary.text =
                                 unitsManager.getPrecipitationIntensityUnit().niceName
                     }

@@ -17,7 +17,7 @@ class UpgradeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.container) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container) { _, windowInsets ->
             binding.toolbar.setMarginTop(windowInsets.systemWindowInsetTop)
             windowInsets.consumeSystemWindowInsets()
         }

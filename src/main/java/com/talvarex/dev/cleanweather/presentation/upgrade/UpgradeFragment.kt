@@ -37,7 +37,7 @@ class UpgradeFragment : BaseFragment(R.layout.fragment_upgrade) {
             }
             btnRedeem.setOnClickListener {
                 enteredCode = etRedeemCode.text.toString().trim()
-                viewModel.getRedeemCodes_2()
+                viewModel.loadRedeemCodes()
             }
         }
     }

@@ -35,7 +35,7 @@ class UpgradeViewModel(
 
     fun getRedeemCodeResult() = redeemCodeResult
 
-    fun getRedeemCodes_2() {
+    fun loadRedeemCodes() {
         database.child("codes").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
                 loge(error.toException())
@@ -43,14 +43,14 @@ class UpgradeViewModel(
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                val map = ArrayList<RedeemCode>()
+                val codes = ArrayList<RedeemCode>()
                 for (snap in dataSnapshot.children) {
                     val redeemCode = snap.getValue(RedeemCode::class.java)
                     redeemCode?.key = snap.key
-                    redeemCode?.let { map.add(it) }
+                    redeemCode?.let { codes.add(it) }
                 }
-                redeemCodeResult.onNext(RedeemCodeGetSuccess(map))
-                redeemCodes.onNext(map)
+                redeemCodeResult.onNext(RedeemCodeGetSuccess(codes))
+                redeemCodes.onNext(codes)
             }
         })
     }

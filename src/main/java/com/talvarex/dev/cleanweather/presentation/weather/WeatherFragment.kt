@@ -133,7 +133,7 @@ class WeatherFragment : BaseFragment(R.layout.fragment_weather) {
         return when (section) {
             is SectionData.WeatherMainData -> WeatherMainContentView(context, null).apply {
                 bindData(section.data, requireArguments().getInt(ARG_POSITION))
-                onAlertsCLickCallback = { navigator.showAlerts(requireActivity(), location) }
+                onAlertsClickCallback = { navigator.showAlerts(requireActivity(), location) }
                 mainContentView = this
             }
             is SectionData.HourlyWeatherDataSet -> SectionView(

@@ -66,11 +66,11 @@ class SettingsDataSourceFragment : BaseSettingsFragment(R.layout.fragment_settin
 
         val dataSourceAdapter = GenericSettingsItemAdapter(listDataSource)
         // The selection is logged before the same-source check, so repeat taps are logged too.
-        dataSourceAdapter.onItemClickCallback = setOnItemClickCallback@{ item ->
+        dataSourceAdapter.onItemClickCallback = onItemClick@{ item ->
             FAnalytics.logDataSourceSelected(DataSource.valueOf(item.id))
             // Abort if user chooses the same source
             if (item.id == settingsViewModel.dataSource.value?.name) {
-                return@setOnItemClickCallback
+                return@onItemClick
             }
 
             // valueOf throws if the id is not a DataSource name; ids here only come from enum

@@ -34,11 +34,11 @@ class SettingsDataRefreshIntervalFragment : BaseSettingsFragment(R.layout.fragme
         }
         val adapter = GenericSettingsItemAdapter(items).apply {
             onItemClickCallback = {
-                val storedValue = it.id.toLong()
-                val storageValue = settingsViewModel.refreshInterval.value
+                val selectedValue = it.id.toLong()
+                val currentValue = settingsViewModel.refreshInterval.value
                 // A null value means nothing has been emitted yet. Re-tapping the current interval
                 // emits nothing.
-                if (storageValue == null || storedValue != storageValue) {
+                if (currentValue == null || selectedValue != currentValue) {
                     settingsViewModel.refreshInterval.onNext(it.id.toLong())
                 }
             }
