@@ -15,14 +15,14 @@ class RoundedWebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : WebView(context, attrs, defStyleAttr) {
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Rebuilt on every draw so the clip follows the current size and scroll offset (the canvas
         // is already translated by the scroll).
         val path = Path()
         val rect = RectF(scrollX.toFloat(), scrollY.toFloat(), (scrollX + width).toFloat(), (scrollY + height).toFloat())
         path.addRoundRect(rect, getPx(3).toFloat(), getPx(3).toFloat(), Path.Direction.CW)
         // Clip before super.onDraw so the content is drawn inside the rounded shape.
-        canvas!!.clipPath(path)
+        canvas.clipPath(path)
         super.onDraw(canvas)
     }
 }

@@ -92,7 +92,7 @@ class FtuUnitsFragment : Fragment(R.layout.fragment_ftu_units) {
         @JvmStatic
         fun newInstance() = FtuUnitsFragment().apply {
             // The bundle stays empty; this fragment reads no arguments.
-            arguments = Bundle().apply {}
+            arguments = Bundle()
         }
     }
 }

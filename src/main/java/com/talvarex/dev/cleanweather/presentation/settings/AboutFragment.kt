@@ -65,6 +65,4 @@ class AboutFragment : Fragment(R.layout.fragment_about) {
     override fun onDestroyView() {
         super.onDestroyView()
     }
-
-    companion object
 }

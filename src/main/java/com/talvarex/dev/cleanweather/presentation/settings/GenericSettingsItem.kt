@@ -29,10 +29,10 @@ class GenericSettingsItem(
      * Uses the same fields as equals, so equal items always hash alike.
      */
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + (name?.hashCode() ?: 0)
+        var result = id.hashCode()
+        result = 31 * result + name.hashCode()
         result = 31 * result + (if (isSelected) 1 else 0)
-        result = 31 * result + (details?.hashCode() ?: 0)
+        result = 31 * result + details.hashCode()
         result = 31 * result + (if (isUnlocked) 1 else 0)
         return result
     }

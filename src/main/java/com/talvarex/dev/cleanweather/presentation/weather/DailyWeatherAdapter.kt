@@ -138,6 +138,4 @@ class DailyWeatherAdapter(val data: List<DailyWeatherData>) : RecyclerView.Adapt
             }
         }
     }
-
-    companion object
 }

@@ -159,6 +159,4 @@ class SettingsUiFragment : BaseSettingsFragment(R.layout.fragment_settings_ui), 
         subscribe()
         settingsViewModel.loadUiData()
     }
-
-    companion object
 }
