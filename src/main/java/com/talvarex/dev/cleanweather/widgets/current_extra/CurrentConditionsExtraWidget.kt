@@ -34,8 +34,8 @@ class CurrentConditionsExtraWidget : BaseAppWidgetProvider() {
         RemoteViews(context.packageName, R.layout.widget_current_conditions_extra).run {
             setTextViewText(R.id.location, location.locality)
             setImageViewResource(R.id.weather_icon, context.resources.getIdentifier(now.icon + iconPack, "drawable", context.packageName))
-            // Only monochrome packs take the text colour; 0 clears an earlier tint.
-            setInt(R.id.weather_icon, "setColorFilter", if (iconPackManager.isMonochromeIconPack(iconPack)) textColor else 0)
+            // Only monochrome packs take the text colour; transparent clears an earlier tint.
+            setInt(R.id.weather_icon, "setColorFilter", if (iconPackManager.isMonochromeIconPack(iconPack)) textColor else Color.TRANSPARENT)
             setTextViewText(R.id.weather_temperature, unitsManager.temperature(now.temperature))
             setTextViewText(R.id.weather_status, now.conditions)
             setTextViewText(

@@ -53,8 +53,8 @@ class NextFiveDaysWidgetRemoteFactory(val context: Context, private val intent: 
             setTextColor(R.id.max_temp, textColor)
             setTextColor(R.id.min_temp, textColor)
             setImageViewResource(R.id.weather_icon, context.resources.getIdentifier(day.icon + iconPack, "drawable", context.packageName))
-            // Only monochrome packs take the text colour; 0 clears an earlier tint.
-            setInt(R.id.weather_icon, "setColorFilter", if (iconPackManager.isMonochromeIconPack(iconPack)) textColor else 0)
+            // Only monochrome packs take the text colour; transparent clears an earlier tint.
+            setInt(R.id.weather_icon, "setColorFilter", if (iconPackManager.isMonochromeIconPack(iconPack)) textColor else Color.TRANSPARENT)
             // Filled into the list's click template, which opens the app.
             setOnClickFillInIntent(R.id.container, Intent())
         }

@@ -36,8 +36,6 @@ import kotlin.LazyThreadSafetyMode
 class NextFiveDaysBasicWidgetRemoteFactory(val context: Context, private val intent: Intent?) : KoinComponent,
     RemoteViewsService.RemoteViewsFactory {
 
-    companion object;
-
     private var widgetId: Int = 0
     private var data: WeatherData? = null
 
@@ -93,11 +91,11 @@ class NextFiveDaysBasicWidgetRemoteFactory(val context: Context, private val int
             // such drawable exists.
             remoteViews.setImageViewResource(R.id.weather_icon, context.resources.getIdentifier(imageResourceDrawable, "drawable", context.packageName))
             // Tint monochrome icon packs with the text color
-            if (IconPackManager.getInstance(context).isMonochromeIconPack((iconPack))) {
+            if (IconPackManager.getInstance(context).isMonochromeIconPack(iconPack)) {
                 remoteViews.setInt(R.id.weather_icon, "setColorFilter", textColor)
             } else {
-                // Color 0 overrides a tint from an earlier monochrome pack.
-                remoteViews.setInt(R.id.weather_icon, "setColorFilter", 0)
+                // Transparent overrides a tint from an earlier monochrome pack.
+                remoteViews.setInt(R.id.weather_icon, "setColorFilter", Color.TRANSPARENT)
             }
 
             // The fill-in extras merge into the collection's click template, telling the receiver

@@ -53,8 +53,8 @@ class NextFiveHoursWidgetRemoteFactory(val context: Context, private val intent:
             setTextColor(R.id.hour, textColor)
             setTextColor(R.id.temperature, textColor)
             setImageViewResource(R.id.weather_icon, context.resources.getIdentifier(hour.icon + iconPack, "drawable", context.packageName))
-            // Only monochrome packs take the text colour; 0 clears an earlier tint.
-            setInt(R.id.weather_icon, "setColorFilter", if (iconPackManager.isMonochromeIconPack(iconPack)) textColor else 0)
+            // Only monochrome packs take the text colour; transparent clears an earlier tint.
+            setInt(R.id.weather_icon, "setColorFilter", if (iconPackManager.isMonochromeIconPack(iconPack)) textColor else Color.TRANSPARENT)
             // Filled into the list's click template, which opens the app.
             setOnClickFillInIntent(R.id.container, Intent())
         }

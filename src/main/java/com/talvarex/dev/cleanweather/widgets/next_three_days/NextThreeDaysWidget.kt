@@ -64,24 +64,24 @@ class NextThreeDaysWidget : BaseAppWidgetProvider() {
         views.setTextColor(R.id.dayTwoMinTemp, widgetTextColor)
 
         views.setImageViewResource(R.id.dayZeroIcon, drawables[0])
-        // Monochrome icons take the text color. A filter of 0 is transparent, so colored packs
-        // keep their own colors, and any earlier tint is cleared.
+        // Monochrome icons take the text color. A transparent filter leaves colored packs their
+        // own colors, and any earlier tint is cleared.
         if (iconPackManager.isMonochromeIconPack(iconPackSuffix)) {
             views.setInt(R.id.dayZeroIcon, "setColorFilter", widgetTextColor)
         } else {
-            views.setInt(R.id.dayZeroIcon, "setColorFilter", 0)
+            views.setInt(R.id.dayZeroIcon, "setColorFilter", Color.TRANSPARENT)
         }
         views.setImageViewResource(R.id.dayOneIcon, drawables[1])
         if (iconPackManager.isMonochromeIconPack(iconPackSuffix)) {
             views.setInt(R.id.dayOneIcon, "setColorFilter", widgetTextColor)
         } else {
-            views.setInt(R.id.dayOneIcon, "setColorFilter", 0)
+            views.setInt(R.id.dayOneIcon, "setColorFilter", Color.TRANSPARENT)
         }
         views.setImageViewResource(R.id.dayTwoIcon, drawables[2])
         if (iconPackManager.isMonochromeIconPack(iconPackSuffix)) {
             views.setInt(R.id.dayTwoIcon, "setColorFilter", widgetTextColor)
         } else {
-            views.setInt(R.id.dayTwoIcon, "setColorFilter", 0)
+            views.setInt(R.id.dayTwoIcon, "setColorFilter", Color.TRANSPARENT)
         }
 
         // OnClick action
