@@ -122,7 +122,7 @@ class CurrentConditionsCardWidget : BaseAppWidgetProvider() {
         val date = LocalDate.now()
         val dateFormatter = DateTimeFormat.forPattern("MMMM, dd")
         val dayFormatter = DateTimeFormat.forPattern("EEEE")
-        val day = date.toString(dayFormatter)?.upperCase()
+        val day = date.toString(dayFormatter).upperCase()
         val dateFormatted = date.toString(dateFormatter)
 
         views.setTextViewText(R.id.day_of_week, day)
@@ -154,8 +154,8 @@ class CurrentConditionsCardWidget : BaseAppWidgetProvider() {
         appWidgetManager.updateAppWidget(widgetId, views)
     }
 
-    private fun getBackgroundImage(criteria: String, location: Location, callback: (String, Location) -> Unit) {
-        val weatherIcon = WeatherIcon.fromNiceName(criteria)
+    private fun getBackgroundImage(icon: String, location: Location, callback: (String, Location) -> Unit) {
+        val weatherIcon = WeatherIcon.fromNiceName(icon)
         // blockingFirst blocks this thread until the repository emits, and indexOf matches by
         // equals, giving -1 when the location is absent.
         var index = locationsRepository.getLocations().blockingFirst().indexOf(location)

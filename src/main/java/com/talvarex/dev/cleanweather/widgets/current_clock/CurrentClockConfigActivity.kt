@@ -68,10 +68,10 @@ open class CurrentClockConfigActivity : BaseWidgetConfigActivity() {
         binding.spinnerExtraInfo1.adapter = CustomSpinnerAdapter(applicationContext, extraInfoLeft)
         binding.spinnerExtraInfo1.setSelection(0)
         binding.spinnerExtraInfo1.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
-                // i indexes the same list the adapter displays, so it is always in range.
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // position indexes the same list the adapter displays, so it is always in range.
                 selectedLeftExtraInfo = getWidgetSpecificInfoByValue(
-                    value = extraInfoLeft[i],
+                    value = extraInfoLeft[position],
                     position = 0
                 )
             }
@@ -82,9 +82,9 @@ open class CurrentClockConfigActivity : BaseWidgetConfigActivity() {
         binding.spinnerExtraInfo2.adapter = CustomSpinnerAdapter(applicationContext, extraInfoRight)
         binding.spinnerExtraInfo2.setSelection(0)
         binding.spinnerExtraInfo2.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 selectedRightExtraInfo = getWidgetSpecificInfoByValue(
-                    value = extraInfoRight[i],
+                    value = extraInfoRight[position],
                     position = 1
                 )
             }

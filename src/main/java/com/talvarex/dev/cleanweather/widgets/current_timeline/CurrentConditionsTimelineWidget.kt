@@ -92,18 +92,18 @@ class CurrentConditionsTimelineWidget : BaseAppWidgetProvider() {
             //extraInfoLeft
             val extraInfoLeft = prefs.getString("WIDGET_CLOCK_EXTRA_INFO_LEFT_$widgetId", "") ?: ""
 
-            val extraInfoLeftView = getWidgetSpecificInfoByKey(context, data, extraInfoLeft)
+            val extraInfoLeftText = getWidgetSpecificInfoByKey(context, data, extraInfoLeft)
             //extraInfoRight
             val extraInfoRight = prefs.getString("WIDGET_CLOCK_EXTRA_INFO_RIGHT_$widgetId", "") ?: ""
-            val extraInfoRightView = getWidgetSpecificInfoByKey(context, data, extraInfoRight)
+            val extraInfoRightText = getWidgetSpecificInfoByKey(context, data, extraInfoRight)
             setTextViewText(
                 R.id.weather_extra_info_left,
-                extraInfoLeftView
+                extraInfoLeftText
             )
             setTextColor(R.id.weather_extra_info_left, textColor)
             setTextViewText(
                 R.id.weather_extra_info_right,
-                extraInfoRightView
+                extraInfoRightText
             )
             setTextColor(R.id.weather_extra_info_right, textColor)
 

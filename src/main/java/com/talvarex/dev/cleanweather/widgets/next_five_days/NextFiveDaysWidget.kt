@@ -35,7 +35,6 @@ class NextFiveDaysWidget : BaseAppWidgetProvider() {
         context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle?
     ) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
-        newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
         val maxHeight = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) ?: 0
         // In dp, as the options give it.
         val desiredHeight = (context.resources.getDimension(R.dimen.widget_5days_width) / context.resources.displayMetrics.density).roundToInt()
@@ -54,12 +53,12 @@ class NextFiveDaysWidget : BaseAppWidgetProvider() {
         data: WeatherData, location: Location, appWidgetManager: AppWidgetManager, widgetId: Int
     ) {
         val iconPack = prefs["WIDGET_ICON_PACK_$widgetId", "_monochrome"] ?: "_monochrome"
-        val backGroundColor = prefs["WIDGET_BACKGROUND_COLOR_HEX_$widgetId", "#FFFFFF"]!!
+        val backgroundColor = prefs["WIDGET_BACKGROUND_COLOR_HEX_$widgetId", "#FFFFFF"]!!
         // Only "#AARRGGBB" (9 chars) carries alpha, read from the two hex digits after '#'.
         // "#RRGGBB" (7 chars) stays fully opaque at 255.
-        val alphaDecimal = if (backGroundColor.length > 7) backGroundColor.substring(1, 3).alphaDecimal else 255
+        val alphaDecimal = if (backgroundColor.length > 7) backgroundColor.substring(1, 3).alphaDecimal else 255
         // Color.parseColor throws IllegalArgumentException on a malformed stored colour.
-        val backgroundColorParsed = Color.parseColor(backGroundColor)
+        val backgroundColorParsed = Color.parseColor(backgroundColor)
 
         val textColor = prefs["WIDGET_TEXT_COLOR_HEX_$widgetId", "#262833"]!!
         val textColorParsed = Color.parseColor(textColor)
@@ -113,12 +112,12 @@ class NextFiveDaysWidget : BaseAppWidgetProvider() {
             setTextColor(R.id.tvTemp, textColorParsed)
             setInt(R.id.ivRefresh, "setColorFilter", textColorParsed)
 
-            val container =
+            val launchAppPendingIntent =
                 Intent(context, SplashScreenActivity::class.java)
                     .let { PendingIntent.getActivity(context, widgetId, it, PendingIntent.FLAG_UPDATE_CURRENT) }
             setOnClickAction(context, this, R.id.tvMessage)
             // Clicks on list items fill in this template.
-            setPendingIntentTemplate(R.id.rvNextFiveDays, container)
+            setPendingIntentTemplate(R.id.rvNextFiveDays, launchAppPendingIntent)
         }
 
         // Ask the list to reload its items
@@ -137,8 +136,8 @@ class NextFiveDaysWidget : BaseAppWidgetProvider() {
 
             )
             // When the flag is set, the message and the refresh button are both hidden.
-            val showResultsMessage: Boolean = prefs["WIDGET_LAST_UPDATE_$widgetId", false] ?: false
-            if (showResultsMessage) {
+            val hideMessage: Boolean = prefs["WIDGET_LAST_UPDATE_$widgetId", false] ?: false
+            if (hideMessage) {
                 setViewVisibility(R.id.tvMessage, View.GONE)
                 setViewVisibility(R.id.ivRefresh, View.GONE)
             } else {
@@ -183,6 +182,4 @@ class NextFiveDaysWidget : BaseAppWidgetProvider() {
             getData(appWidgetManager, it)
         }
     }
-
-    companion object
 }

@@ -21,8 +21,6 @@ import kotlin.math.roundToInt
 
 class NextFiveDaysBasicWidget : BaseAppWidgetProvider() {
 
-    companion object;
-
     override fun getWidgetClass(): Class<out BaseAppWidgetProvider> {
         return NextFiveDaysBasicWidget::class.java
     }
@@ -37,7 +35,6 @@ class NextFiveDaysBasicWidget : BaseAppWidgetProvider() {
         newOptions: Bundle?
     ) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
-        newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
         val maxHeight = newOptions?.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) ?: 0
         // The options give dp, so the dimension is turned from px into dp before the two meet.
         val defaultHeight = (context.resources.getDimension(R.dimen.widget_weather_info_large_height)

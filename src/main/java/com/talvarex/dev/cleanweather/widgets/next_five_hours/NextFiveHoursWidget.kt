@@ -22,8 +22,6 @@ import com.google.gson.Gson
  */
 class NextFiveHoursWidget : BaseAppWidgetProvider() {
 
-    companion object
-
     /**
      * Keeps the views from the latest successful load.
      */
