@@ -35,12 +35,12 @@ class LocalGeocoderService(private val context: Context) : GeocoderService {
         longitude: Double,
         language: String,
         callback: GeocoderService.AddressLookupCallback
-    ): Unit {
+    ) {
         // Each decode starts its own HandlerThread, so results reach the callback on that thread
         // rather than the caller's; the thread ends once the result is handled.
-        val handler = HandlerThread("decoder result receiver handler thread")
-        handler.start()
-        resultReceiver = AddressResultReceiver(Handler(handler.looper), callback, latitude, longitude)
+        val handlerThread = HandlerThread("decoder result receiver handler thread")
+        handlerThread.start()
+        resultReceiver = AddressResultReceiver(Handler(handlerThread.looper), callback, latitude, longitude)
         startIntentService(latitude, longitude)
     }
 

@@ -20,12 +20,12 @@ class GeocoderRepositoryImpl(private val application: Application,
      * same request (its own coordinates and language) is retried remotely with the original
      * callback, so the caller gets the remote result or error directly.
      */
-    private fun getOverloadedCallback(callback: GeocoderService.AddressLookupCallback, latitude: Double,
-                                      longitude: Double, language: String): GeocoderService.AddressLookupCallback {
+    private fun getFallbackCallback(callback: GeocoderService.AddressLookupCallback, latitude: Double,
+                                    longitude: Double, language: String): GeocoderService.AddressLookupCallback {
         return object : GeocoderService.AddressLookupCallback {
 
-            override fun onSuccess(locality: String, country: String, countryCode: String) {
-                callback.onSuccess(locality, country, countryCode)
+            override fun onSuccess(cityName: String, countryFullName: String, countryShortName: String) {
+                callback.onSuccess(cityName, countryFullName, countryShortName)
             }
 
             override fun onError(error: GeocoderError) {
@@ -45,10 +45,10 @@ class GeocoderRepositoryImpl(private val application: Application,
     }
 
     override fun addressLookup(latitude: Double, longitude: Double, language: String, callback: GeocoderService.AddressLookupCallback) {
-        val overloadedCallback = getOverloadedCallback(callback, latitude, longitude, language)
+        val fallbackCallback = getFallbackCallback(callback, latitude, longitude, language)
         when {
             Settings.getInstance(application).isPremiumUser && isLocalGeocoderAvailable() -> {
-                localGeocoderService.decode(latitude, longitude, language, overloadedCallback)
+                localGeocoderService.decode(latitude, longitude, language, fallbackCallback)
             }
             else -> {
                 // The unwrapped callback is passed here, so a remote error is never retried.

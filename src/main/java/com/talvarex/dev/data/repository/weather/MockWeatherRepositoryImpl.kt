@@ -64,7 +64,7 @@ class MockWeatherRepositoryImpl(private val context: Context) : WeatherRepositor
 
     override fun deleteWeatherData(id: Int): Completable = Completable.complete()
 
-    override fun getWeatherData(location: Location, units: String, language: String, timestamp: Long, forceRefresh: Boolean): Single<WeatherData> {
+    override fun getWeatherData(location: Location, units: String, language: String, refreshInterval: Long, forceRefresh: Boolean): Single<WeatherData> {
         val data = dto.asDomain()
         updateDomainDataTimestamps(data)
         data.hourly.forEach {

@@ -73,7 +73,7 @@ public final class SubscriptionStatusDao_Impl implements
   }
 
   @Override
-  public void insertAll(final List<SubscriptionStatus> comments) {
+  public void insertAll(final List<SubscriptionStatus> subscriptions) {
     // This must not be called from a suspending transaction, because it opens its own blocking
     // transaction.
     database.assertNotSuspendingTransaction();
@@ -81,7 +81,7 @@ public final class SubscriptionStatusDao_Impl implements
     try {
       // The whole list is written in one transaction: either every row is stored or none is. An
       // empty list commits without changes.
-      insertionAdapter.insert(comments);
+      insertionAdapter.insert(subscriptions);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
