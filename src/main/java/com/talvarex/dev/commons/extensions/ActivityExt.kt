@@ -35,7 +35,6 @@ fun Context.animate(enterAnim: Int, exitAnim: Int) {
 
 fun AppCompatActivity.screenDimensionsInPx(): Pair<Int, Int> {
     val displayMetrics = DisplayMetrics()
-    val windowManager = windowManager
     // Reports the size of the default display in pixels, not the size of this window.
     windowManager.defaultDisplay.getMetrics(displayMetrics)
     return Pair(displayMetrics.widthPixels, displayMetrics.heightPixels)
@@ -48,7 +47,7 @@ fun AppCompatActivity.showMaterialDialog(
     positiveButtonCallback: (() -> Unit)?,
     negativeButtonText: String,
 ) {
-    MaterialDialog(this@showMaterialDialog)
+    MaterialDialog(this)
         .message(null, message)
         .title(null, title)
         .negativeButton(null, negativeButtonText) {

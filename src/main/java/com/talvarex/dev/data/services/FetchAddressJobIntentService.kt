@@ -96,7 +96,7 @@ class FetchAddressJobIntentService : JobIntentService() {
             loge(Throwable("$errorMessage. Latitude = $latitude , Longitude = $longitude", illegalArgumentException))
         }
 
-        val localitiesNull = addresses.mapNotNull { it -> it.locality }.isEmpty()
+        val localitiesNull = addresses.mapNotNull { it.locality }.isEmpty()
 
         // Retry with precision 2
         try {

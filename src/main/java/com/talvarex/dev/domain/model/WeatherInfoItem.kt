@@ -94,7 +94,6 @@ data class WeatherInfoItem(
 
             // Dew point if available, clouds otherwise
             if (data.dewPoint != null) {
-                data.dewPoint.toInt()
                 items.add(
                     WeatherInfoItem(
                         WeatherInfoTag.DEW_POINT,

@@ -50,9 +50,7 @@ class MockWeatherRepositoryImpl(private val context: Context) : WeatherRepositor
      */
     val dto:DarkSkyWeatherResponseDTO
         get() {
-            val gson = Gson()
-            val response = mockResponseJSON
-            return gson.fromJson(response, DarkSkyWeatherResponseDTO::class.java)
+            return Gson().fromJson(mockResponseJSON, DarkSkyWeatherResponseDTO::class.java)
         }
 
     /**
